@@ -1,0 +1,17 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+    final Home_Ads_Act activity;
+
+    CloseClickListener(Home_Ads_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Closes only this screen; nothing else runs.
+        this.activity.finish();
+    }
+}

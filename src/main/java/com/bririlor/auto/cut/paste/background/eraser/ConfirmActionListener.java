@@ -1,0 +1,22 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.content.DialogInterface;
+
+class ConfirmActionListener implements DialogInterface.OnClickListener {
+    final Editor_Square_Act activity;
+
+    ConfirmActionListener(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int arg1) {
+        // The refresh runs before the gallery opens. Any exception from either call is caught and
+        // ignored.
+        try {
+            this.activity.stickerOperationListener.onRefresh();
+            this.activity.pickFromGallery();
+        } catch (Exception e) {
+        }
+    }
+}

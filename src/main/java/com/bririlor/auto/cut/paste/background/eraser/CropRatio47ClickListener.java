@@ -1,0 +1,20 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+
+class CropRatio47ClickListener implements View.OnClickListener {
+    final Crop_Image_Act activity;
+
+    CropRatio47ClickListener(Crop_Image_Act activity) {
+
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Turns on the crop view's fixed aspect ratio, then passes 4 and 7 to it.
+        activity.cropView.setFixedAspectRatio(true);
+        activity.cropView.a(4, 7);
+    }
+}

@@ -1,0 +1,41 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DeleteCutImageListener implements DialogInterface.OnClickListener {
+    final ImageItemClickListener owner;
+
+    DeleteCutImageListener(ImageItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface arg0, int arg1) {
+        try {
+            // Only an existing regular file is deleted and reported. Otherwise the dialogs still
+            // close without a toast.
+            if (new File(this.owner.owner.activity.caption).isFile()) {
+                new File(this.owner.owner.activity.caption).delete();
+                // The two SDK checks cover every version exactly once. Versions 19 and up scan the
+                // single path; older ones get a mount broadcast for all of external storage.
+                if (Build.VERSION.SDK_INT > 18) {
+                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.owner.activity.caption))));
+                }
+                if (Build.VERSION.SDK_INT < 19) {
+                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                }
+                Toast.makeText(this.owner.owner.activity, "Creation deleted.", 0).show();
+            }
+            arg0.cancel();
+            this.owner.owner.activity.eraseDialog.cancel();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+import com.eldarel.sticker.views.StickerSelectListener;
+
+/**
+ * Grid of drawable resources passed as an int array of resource ids. getCount follows the array
+ * length.
+ */
+public class DrawableGridAdapter extends BaseAdapter {
+    final Editor_Square_Act activity;
+    Context context;
+    private int gridSize;
+    private int[] ids;
+    private g_2 imageLoader;
+    StickerSelectListener listener;
+    private d_2 displayOptions;
+
+    public DrawableGridAdapter(Editor_Square_Act activity, Context context, int size, int[] drawables, StickerSelectListener listener) {
+        this.activity = activity;
+        this.context = context;
+        this.listener = listener;
+        this.gridSize = size;
+        this.ids = drawables;
+        this.imageLoader = g_2.a();
+        this.displayOptions = new f_2().b(R.drawable.img_loader).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.ids.length;
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int position) {
+        // getItem and getItemId carry no data: they return null and 0 for every row.
+        return null;
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int arg0) {
+        return 0;
+    }
+
+    @Override // android.widget.Adapter
+    @SuppressLint({"ViewHolder"})
+    public View getView(int position, View arg1, ViewGroup arg2) {
+        // A new row is inflated on every call, and the recycled view is ignored.
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.border2_edit, arg2, false);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.itemImg1);
+        // The ImageView's id becomes the drawable's resource id.
+        imageView.setId(this.ids[position]);
+        g_2 loader = this.imageLoader;
+        StringBuilder uri = new StringBuilder().append("drawable://");
+        int id = this.ids[position];
+        loader.a(uri.append(id).toString(), imageView, this.displayOptions);
+        return itemView;
+    }
+}

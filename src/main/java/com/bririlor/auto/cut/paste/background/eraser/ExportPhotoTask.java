@@ -1,0 +1,70 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Saves the square editor's image in the background, then opens the share screen on the saved
+ * path.
+ */
+public class ExportPhotoTask extends AsyncTask {
+    final Editor_Square_Act activity;
+
+    public ExportPhotoTask(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    protected Void saveInBackground(Void... paramArrayOfVoid) {
+        try {
+            // Runs off the main thread; title is read again only in onPostExecute, on the main
+            // thread.
+            this.activity.title = this.activity.saveImage();
+            return null;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    protected void showSaveResult(Void result) {
+        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        // Any non-empty path counts as a successful save.
+        if (!this.activity.title.equals("")) {
+            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.title), new Integer(0).toString());
+            Intent intent = new Intent().setClass(this.activity, Share_Image_Act.class);
+            intent.setData(Uri.parse(this.activity.title));
+            this.activity.startActivity(intent);
+            this.activity.showInterstitial();
+        } else {
+            Toast.makeText(this.activity, "Couldn't save photo, error", 0).show();
+        }
+        super.onPostExecute(result);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPreExecute() {
+        this.activity.progressDialog = new ProgressDialog(this.activity, 2);
+        this.activity.progressDialog.setMessage("Please wait ...");
+        // Touches outside the dialog do not dismiss it while the save runs.
+        this.activity.progressDialog.setCanceledOnTouchOutside(false);
+        this.activity.progressDialog.show();
+        super.onPreExecute();
+    }
+
+    @Override // android.os.AsyncTask
+    protected Object doInBackground(Object[] params) {
+        return saveInBackground((Void[]) params);
+    }
+
+    @Override // android.os.AsyncTask
+    protected void onPostExecute(Object result) {
+        showSaveResult((Void) result);
+    }
+}

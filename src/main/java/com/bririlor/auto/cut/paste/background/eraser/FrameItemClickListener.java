@@ -1,0 +1,26 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eldarel.sticker.views.StickerConstants;
+
+class FrameItemClickListener implements AdapterView.OnItemClickListener {
+    final Editor_Square_Act activity;
+
+    FrameItemClickListener(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+        if (AppConfig.editorMode == 1) {
+            // arg2 is the clicked position and must be a valid index into StickerConstants.frames.
+            this.activity.editorImage.setImageResource(StickerConstants.frames[arg2]);
+        }
+        // The dialog closes in every editor mode, not only mode 1.
+        if (this.activity.optionDialog.isShowing()) {
+            this.activity.optionDialog.dismiss();
+        }
+    }
+}

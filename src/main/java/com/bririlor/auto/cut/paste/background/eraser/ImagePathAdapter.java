@@ -1,0 +1,62 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists image file paths added through addPath. Each row loads its path into an ImageView.
+ */
+public class ImagePathAdapter extends BaseAdapter {
+    final Editor_Square_Act activity;
+    private LayoutInflater inflater;
+    /**
+     * This is a raw list, and getView casts each entry to String, so only strings belong here.
+     */
+    ArrayList paths;
+
+    public ImagePathAdapter(Editor_Square_Act activity, Context context) {
+        this.paths = new ArrayList();
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    void addPath(String path) {
+        this.paths.add(path);
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int arg0) {
+        // The item id is the position itself.
+        return arg0;
+    }
+
+    @Override // android.widget.Adapter
+    @SuppressLint({"ViewHolder"})
+    public View getView(int position, View arg1, ViewGroup arg2) {
+        // Inflates a fresh row on each call; the recycled view is ignored.
+        View itemView = this.inflater.inflate(R.layout.border_sticker, arg2, false);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.itemImg);
+        imageView.setOnClickListener(new ImageItemClickListener(this, position));
+        f_2.a(this.activity).a((String) this.paths.get(position)).a(imageView);
+        return itemView;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ImageRequiredClickListener implements View.OnClickListener {
+    final Editor_Square_Act activity;
+
+    ImageRequiredClickListener(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // defaultFlag gates the sticker dialog; without it only the toast shows.
+        if (this.activity.defaultFlag) {
+            this.activity.stickerOperationListener.onRefresh();
+            this.activity.showStickerDialog();
+            // This return keeps the toast from showing after the dialog opens.
+            return;
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.eldarel.sticker.views.Text_Act;
+
+class OpenTextEditorClickListener implements View.OnClickListener {
+    final Editor_Square_Act activity;
+
+    OpenTextEditorClickListener(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Text editing needs defaultFlag set. Otherwise the user gets a toast and no activity
+        // starts.
+        if (this.activity.defaultFlag) {
+            // The refresh runs before the text screen opens.
+            this.activity.stickerOperationListener.onRefresh();
+            this.activity.startActivity(new Intent(this.activity, Text_Act.class));
+            return;
+        }
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.content.DialogInterface;
+
+class ResetClickListener implements DialogInterface.OnClickListener {
+    final Editor_Land_Act owner;
+
+    ResetClickListener(Editor_Land_Act editor_Land_Act) {
+        owner = editor_Land_Act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        try {
+            owner.stickerListener.deselectAll();
+            owner.pickImageFromGallery();
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,25 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+class RestartAppClickListener implements View.OnClickListener {
+    final Home_Ads_Act activity;
+
+    RestartAppClickListener(Home_Ads_Act activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint({"InlinedApi"})
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, Slash_Act.class);
+        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        intent.setFlags(32768);
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+        // This screen finishes only after the new one has been started.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,65 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.eldarel.erase.draw.Erase_Act;
+
+import java.io.File;
+
+/**
+ * Saves Erase_Act.erasedBitmap off the main thread behind a non-cancelable dialog, then restarts
+ * the app at Slash_Act.
+ */
+public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+    final Remove_Border_Act activity;
+
+    /**
+     * The progress dialog is shown when the task is constructed, before execute is called.
+     */
+    public SaveImageTask(Remove_Border_Act activity,Bitmap btm, final boolean what) {
+        this.activity = activity;
+        activity.progressDialog = new ProgressDialog(activity, 2);
+        activity.progressDialog.setMessage("Saving to internal storage");
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.setCanceledOnTouchOutside(false);
+        activity.progressDialog.show();
+    }
+
+    protected Void saveInBackground(Void... voids) {
+        // Publishes the bitmap through SharedData before writing it to storage.
+        SharedData.sharedBitmap = Erase_Act.erasedBitmap;
+        this.activity.savedPath = this.activity.saveBitmap(Erase_Act.erasedBitmap);
+        return null;
+    }
+
+    @SuppressLint("UseValueOf")
+    protected void onSaveFinished(Void param) {
+        super.onPostExecute(param);
+        this.activity.progressDialog.dismiss();
+        // Navigation happens only when errorMessage is empty; otherwise the dialog closes and the
+        // activity stays open.
+        if (this.activity.errorMessage.equals("")) {
+            // Triggers a media scan of the saved file so it shows up in media queries.
+            new MediaScanner(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
+            Intent intent = new Intent(this.activity, Slash_Act.class);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268468224);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return saveInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        onSaveFinished(result);
+    }
+}

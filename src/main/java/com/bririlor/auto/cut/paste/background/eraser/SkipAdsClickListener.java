@@ -1,0 +1,26 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to Slash_Act and finishes this screen so back does not return here.
+ */
+class SkipAdsClickListener implements View.OnClickListener {
+   final Skip_Ads_Act activity;
+
+    SkipAdsClickListener(Skip_Ads_Act activity) {
+
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, Slash_Act.class);
+        intent.setFlags(32768);
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eldarel.sticker.views.StickerConstants;
+
+class StickerItemClickListener implements AdapterView.OnItemClickListener {
+    final Editor_Land_Act owner;
+
+    StickerItemClickListener(Editor_Land_Act editor_Land_Act) {
+        owner = editor_Land_Act;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+
+        owner.mainImageView.setImageResource(StickerConstants.backgroundIds[i]);
+        if (owner.popupDialog.isShowing()) {
+            owner.popupDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import com.eldarel.sticker.views.StickerOperationListener;
+import com.eldarel.sticker.views.StickerView2;
+
+/**
+ * Behaves like StickerViewListener but reaches the editor through the dialog listener chain.
+ * selectSticker requires a current selectedSticker.
+ */
+class StickerOpListener implements StickerOperationListener {
+
+
+    final UseFileClickListener owner;
+    private final StickerView2 sticker;
+
+    StickerOpListener(UseFileClickListener useFileClickListener, StickerView2 temsticker) {
+        owner=useFileClickListener;
+        sticker = temsticker;
+    }
+
+    @Override
+    public void removeSticker() {
+        owner.parent.adapter.owner.stickerViews.remove(sticker);
+        owner.parent.adapter.owner.stickerContainer.removeView(sticker);
+    }
+
+    @Override
+    public void selectSticker(StickerView2 stickerView) {
+        owner.parent.adapter.owner.selectedSticker.setInEdit(false);
+        owner.parent.adapter.owner.selectedSticker = stickerView;
+        owner.parent.adapter.owner.selectedSticker.setInEdit(true);
+        owner.parent.adapter.owner.selectedSticker.bringToFront();
+
+    }
+
+    @Override
+    public void onStickerTapped(StickerView2 stickerView) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import com.eldarel.sticker.views.StickerOperationListener;
+import com.eldarel.sticker.views.StickerView2;
+
+/**
+ * Callbacks for one sticker. Removal drops the sticker from both the owner's tracking list and its
+ * container.
+ */
+class StickerViewListener implements StickerOperationListener {
+    final Editor_Land_Act owner;
+    private final StickerView2 sticker;
+
+    StickerViewListener(Editor_Land_Act editor_Land_Act, StickerView2 temsticker) {
+        owner = editor_Land_Act;
+        sticker = temsticker;
+    }
+
+    @Override
+    public void removeSticker() {
+        owner.stickerViews.remove(sticker);
+        owner.stickerContainer.removeView(sticker);
+    }
+
+    @Override
+    public void selectSticker(StickerView2 stickerView) {
+        // Assumes owner.selectedSticker is non-null. The previous sticker leaves edit mode, and
+        // the new one enters it and is drawn on top.
+        owner.selectedSticker.setInEdit(false);
+        owner.selectedSticker = stickerView;
+        owner.selectedSticker.setInEdit(true);
+        owner.selectedSticker.bringToFront();
+    }
+
+    @Override
+    public void onStickerTapped(StickerView2 stickerView) {
+    }
+}

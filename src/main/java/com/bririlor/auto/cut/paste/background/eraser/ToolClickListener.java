@@ -1,0 +1,17 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.view.View;
+
+class ToolClickListener implements View.OnClickListener {
+    final Editor_Square_Act activity;
+
+    ToolClickListener(Editor_Square_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // Unlike the sticker and text buttons, this opens without checking defaultFlag.
+        this.activity.showImageTypeDialog();
+    }
+}

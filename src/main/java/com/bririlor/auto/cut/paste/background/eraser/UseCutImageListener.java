@@ -1,0 +1,36 @@
+package com.bririlor.auto.cut.paste.background.eraser;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+import com.eldarel.sticker.views.StickerLoader;
+import com.eldarel.sticker.views.StickerView2;
+
+class UseCutImageListener implements DialogInterface.OnClickListener {
+    final ImageItemClickListener owner;
+
+    UseCutImageListener(ImageItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public void onClick(DialogInterface dialog, int arg1) {
+        // Reads the path that the item click stored in caption. The result is also kept in the
+        // shared AppConfig.cutBitmap.
+        AppConfig.cutBitmap = StickerLoader.loadBitmap(this.owner.owner.activity.caption, 720, false);
+        StickerView2 stickerView = new StickerView2(this.owner.owner.activity);
+        stickerView.setImageBitmap(AppConfig.cutBitmap);
+        stickerView.setOperationListener(new PhotoStickerOperationListener(this, stickerView));
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
+        stickerView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
+        // The frame applies the params passed here: match-parent both ways, centred (17 is
+        // Gravity.CENTER).
+        this.owner.owner.activity.stickerFrame.addView(stickerView, params);
+        this.owner.owner.activity.stickers.add(stickerView);
+        // The sticker is selected only after it is in both the frame and the list.
+        this.owner.owner.activity.selectSticker(stickerView);
+        dialog.cancel();
+        this.owner.owner.activity.eraseDialog.cancel();
+    }
+}

@@ -1,0 +1,71 @@
+package com.eldarel.echo.mirror;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+import com.bririlor.auto.cut.paste.background.eraser.R;
+
+/**
+ * Grid of drawable resource ids.
+ */
+public class EchoImageAdapter extends BaseAdapter{
+	private g_2 imageLoader;
+	private d_2 displayOptions;
+	final Echo_Act activity;
+	
+    private int gridSize;
+	private int[] imageIds;
+	Context context;
+    public EchoImageAdapter( Echo_Act a, Context context, int gridSize, int[] imageIds) {
+    	activity=a;
+    	
+    	this.context = context;
+        this.gridSize = gridSize;
+        this.imageIds = imageIds;
+        imageLoader = g_2.a();
+		displayOptions = new f_2()
+				.b(R.drawable.img_loader)
+				.d(android.R.drawable.ic_menu_gallery)
+				.c(android.R.drawable.ic_menu_gallery).c();
+
+    }
+    @Override
+    public int getCount() {
+    	
+        return imageIds.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Items and ids carry no data, so callers must work from position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+   
+    @Override
+    @SuppressLint("ViewHolder")
+	public View getView(final int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // A new view is inflated on every call; convertView is not reused.
+        convertView = inflater.inflate(R.layout.border2_edit, parent, false);
+        ImageView iv = (ImageView) convertView.findViewById(R.id.itemImg1);
+        // The view id is set to the resource id, so the image can be read back from the clicked
+        // view.
+        iv.setId( imageIds[position]);
+       
+        imageLoader.a("drawable://"+ imageIds[position], iv, displayOptions);
+        return convertView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.eldarel.sticker.views;
+
+import android.view.View;
+
+class ApplyEditClickListener implements View.OnClickListener {
+    final Text_Act activity;
+
+    ApplyEditClickListener(Text_Act activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to the activity's colour picker, passing false.
+        this.activity.openTextColorPicker(false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.eldarel.sticker.views;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+class TextInputWatcher implements TextWatcher {
+    final Text_Act activity;
+    private final EditText editText;
+
+    TextInputWatcher(Text_Act activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, and it is reapplied on every
+        // keystroke.
+        this.editText.setInputType(524288);
+        this.editText.setBackgroundColor(0);
+        this.editText.clearComposingText();
+        // Copies the whole current text into the preview, not just the changed range.
+        this.activity.previewText.setText(this.editText.getText());
+    }
+}
