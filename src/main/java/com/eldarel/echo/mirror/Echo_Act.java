@@ -142,7 +142,7 @@ public class Echo_Act extends Activity {
 
     private void startCrop(Uri uri) {
         // Output goes to one fixed file in the cache dir, so every crop overwrites the last.
-        applyCropOptions(applyCropSize(UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), AppConfig.CROP_FILE_NAME))))).start(this);
+        applyCropOptions(applyCropSize(UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), AppConfig.croppedImageName))))).start(this);
     }
 
     final void saveInBackground(Bitmap image) {

@@ -20,7 +20,7 @@ class CutoutBubbleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         (new ShareImageTask(this.activity, Text_Act.captureView(this.activity.frameLayout), false)).execute(new Void[0]);
-        AppConfig.hasTextBitmap = true;
+        AppConfig.hasPendingSticker = true;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
         // This flag persists across launches, unlike the static hasTextBitmap.
         editor.putBoolean("com.tai.cutout.bubble_id.true", true);

@@ -27,7 +27,7 @@ public class ShareImageTask extends AsyncTask {
 
     protected Void storeBitmap(Void... params) {
         // The background step only hands the bitmap to a static field.
-        AppConfig.textBitmap = this.bitmap;
+        AppConfig.pendingStickerBitmap = this.bitmap;
         return null;
     }
 

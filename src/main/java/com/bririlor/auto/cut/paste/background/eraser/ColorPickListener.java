@@ -23,7 +23,7 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         Bitmap bitmap;
-        if (AppConfig.frameType == 1) {
+        if (AppConfig.frameMode == 1) {
             bitmap = BitmapFactory.decodeResource(parent.owner.getResources(),
                     R.drawable.bi_fr_01);
         } else {

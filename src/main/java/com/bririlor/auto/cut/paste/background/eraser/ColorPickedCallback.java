@@ -24,7 +24,7 @@ class ColorPickedCallback implements i {
     public void a(a_2 dialog, int color) {
         Bitmap bmp1;
         // Both editor modes decode the same resource.
-        if (AppConfig.editorMode == 1) {
+        if (AppConfig.frameMode == 1) {
             bmp1 = BitmapFactory.decodeResource(this.owner.activity.getResources(), R.drawable.bi_fr_01);
         } else {
             bmp1 = BitmapFactory.decodeResource(this.owner.activity.getResources(), R.drawable.bi_fr_01);

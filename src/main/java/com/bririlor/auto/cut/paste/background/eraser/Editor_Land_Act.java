@@ -168,7 +168,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         UCrop uCrop;
         // Every crop writes to the same cache file name, so each crop replaces the previous
         // output.
-        File dir = new File(getCacheDir(), AppConfig.cropFileName);
+        File dir = new File(getCacheDir(), AppConfig.croppedImageName);
 
         uCrop = UCrop.of(uri, Uri.fromFile(dir));
         uCrop = applyCropSettings(uCrop);

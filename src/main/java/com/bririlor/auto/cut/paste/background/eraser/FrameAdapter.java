@@ -57,7 +57,7 @@ public class FrameAdapter extends BaseAdapter {
         // in this cell fail.
         imageView.setId(this.frameIds[position]);
         this.imageLoader.a("drawable://" + this.frameIds[position], imageView, this.displayOptions);
-        // The click indexes StickerAssets.stickerPaths by this position, so that array must match
+        // The click indexes StickerConstants.frames by this position, so that array must match
         // frameIds in order.
         imageView.setOnClickListener(new FrameClickListener(this, position));
         return inflate;

@@ -3,10 +3,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 import android.content.Intent;
 import android.view.View;
 
-import com.eldarel.sticker.views.StickerAssets;
+import com.eldarel.sticker.views.StickerConstants;
 
 /**
- * Hands the chosen sticker to Editor_Square_Act through static SharedData fields, set before the
+ * Hands the chosen sticker to Editor_Square_Act through static AppConfig fields, set before the
  * start.
  */
 class FrameClickListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ class FrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws if stickerPaths is shorter than the adapter's frame list.
-        SharedData.stickerPath = StickerAssets.stickerPaths[position];
-        SharedData.stickerMode = 1;
+        // Throws if frames is shorter than the adapter's frame list.
+        AppConfig.frameResId = StickerConstants.frames[position];
+        AppConfig.frameMode = 1;
         Intent i = new Intent(adapter.activity, Editor_Square_Act.class);
         adapter.activity.startActivity(i);
     }

@@ -14,7 +14,7 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
-        if (AppConfig.editorMode == 1) {
+        if (AppConfig.frameMode == 1) {
             // arg2 is the clicked position and must be a valid index into StickerConstants.frames.
             this.activity.editorImage.setImageResource(StickerConstants.frames[arg2]);
         }

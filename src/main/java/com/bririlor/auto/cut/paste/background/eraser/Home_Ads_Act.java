@@ -31,7 +31,7 @@ public class Home_Ads_Act extends Activity {
 			displayWidth = display.getWidth();
 
 			// The page loads only when online. Otherwise the view is hidden.
-			if (AppConfig.isOnline(getApplicationContext())) {
+			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 				ViewGroup.LayoutParams params = webView.getLayoutParams();
 				webView.setLayoutParams(params);
 				webView.getSettings().setJavaScriptEnabled(true);

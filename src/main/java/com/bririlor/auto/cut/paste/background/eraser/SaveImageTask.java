@@ -30,8 +30,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void saveInBackground(Void... voids) {
-        // Publishes the bitmap through SharedData before writing it to storage.
-        SharedData.sharedBitmap = Erase_Act.erasedBitmap;
+        // Publishes the bitmap through AppConfig before writing it to storage.
+        AppConfig.defaultStickerBitmap = Erase_Act.erasedBitmap;
         this.activity.savedPath = this.activity.saveBitmap(Erase_Act.erasedBitmap);
         return null;
     }

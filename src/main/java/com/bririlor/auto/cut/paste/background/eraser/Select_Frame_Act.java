@@ -22,7 +22,7 @@ public class Select_Frame_Act extends Activity {
 		
 		adView = (AdView) findViewById(R.id.mAdsView);
 		// The banner is requested only when online, and the request is marked child-directed.
-		if (AppConfig.isOnline(getApplicationContext())) {
+		if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")

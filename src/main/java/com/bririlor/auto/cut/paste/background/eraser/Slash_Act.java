@@ -260,7 +260,7 @@ public class Slash_Act extends Activity {
                 this.homeAdsWebView.getSettings().setLoadWithOverviewMode(true);
                 this.homeAdsWebView.getSettings().setUseWideViewPort(true);
                 this.homeAdsWebView.getSettings().setDomStorageEnabled(true);
-                this.homeAdsWebView.loadUrl(Save_Album_Act.getBaseUrl(AppConfig.baseUrlKey) + "Ads/" + (("frame_start.html")));
+                this.homeAdsWebView.loadUrl(Save_Album_Act.buildUrl(AppConfig.serverUrl) + "Ads/" + (("frame_start.html")));
                 this.homeAdsWebView.setBackgroundColor(0);
                 this.homeAdsWebView.setVisibility(0);
                 // Returning here skips the hide below.
