@@ -13,9 +13,9 @@ class EchoColorDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Color.RED is the starting value. EchoColorPickedListener receives the callbacks.
-        yuku.ambilwarna.a_2 ambilWarnaDialog = new yuku.ambilwarna.a_2(activity, Color.RED, true,
+        yuku.ambilwarna.AmbilWarnaDialog ambilWarnaDialog = new yuku.ambilwarna.AmbilWarnaDialog(activity, Color.RED, true,
                 new EchoColorPickedListener(this));
-        ambilWarnaDialog.d();
+        ambilWarnaDialog.show();
     }
 
 }

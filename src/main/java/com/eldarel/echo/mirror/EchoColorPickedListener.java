@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.bririlor.auto.cut.paste.background.eraser.R;
 
-class EchoColorPickedListener implements yuku.ambilwarna.i {
+class EchoColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
     final EchoColorDialogListener dialogListener;
     
     EchoColorPickedListener( EchoColorDialogListener d )
@@ -13,12 +13,12 @@ class EchoColorPickedListener implements yuku.ambilwarna.i {
       dialogListener = d;
     }
     @Override
-    public void a(yuku.ambilwarna.a_2 dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 
     }
 
 	@Override
-    public void a(yuku.ambilwarna.a_2 dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 
         Bitmap creatingBitmap = BitmapFactory.decodeResource(
         		dialogListener.activity.getResources(), R.drawable.bi_fr_01);

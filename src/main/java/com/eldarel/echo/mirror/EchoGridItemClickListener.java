@@ -16,9 +16,9 @@ class EchoGridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
 
-        // position indexes StickerConstants.backgroundResIds, so the grid must list backgrounds in
+        // position indexes StickerConstants.backgroundIds, so the grid must list backgrounds in
         // that order.
-        activity.mainImage.setImageResource(StickerConstants.backgroundResIds[position]);
+        activity.mainImage.setImageResource(StickerConstants.backgroundIds[position]);
         if (activity.backgroundDialog.isShowing())
             activity.backgroundDialog.dismiss();
 

@@ -8,17 +8,16 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlor.auto.cut.paste.background.eraser.R;
 
 /**
  * Grid of drawable resource ids.
  */
 public class EchoImageAdapter extends BaseAdapter{
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	final Echo_Act activity;
 	
     private int gridSize;
@@ -30,11 +29,11 @@ public class EchoImageAdapter extends BaseAdapter{
     	this.context = context;
         this.gridSize = gridSize;
         this.imageIds = imageIds;
-        imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.img_loader)
-				.d(android.R.drawable.ic_menu_gallery)
-				.c(android.R.drawable.ic_menu_gallery).c();
+        imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_loader)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 
     }
     @Override
@@ -65,7 +64,7 @@ public class EchoImageAdapter extends BaseAdapter{
         // view.
         iv.setId( imageIds[position]);
        
-        imageLoader.a("drawable://"+ imageIds[position], iv, displayOptions);
+        imageLoader.displayImage("drawable://"+ imageIds[position], iv, displayOptions);
         return convertView;
     }
 }

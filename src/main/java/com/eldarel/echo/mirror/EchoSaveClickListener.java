@@ -21,13 +21,13 @@ class EchoSaveClickListener implements View.OnClickListener {
         Bitmap output1 = activity.captureMirrorBitmap();
 
         if (output1 != null) {
-            activity.alertBuilder = new android.support.v7.app.s(
+            activity.alertBuilder = new android.support.v7.app.AlertDialog.Builder(
                     activity, R.style.AlertDialogDanger);
-            activity.alertBuilder.b("Are you sure want to save?");
-            activity.alertBuilder.a(true);
-            activity.alertBuilder.a("Yes", new EchoSaveConfirmListener(this));
-            activity.alertBuilder.b("No", new EchoSaveCancelListener(this));
-            activity.alertBuilder.b().show();
+            activity.alertBuilder.setMessage("Are you sure want to save?");
+            activity.alertBuilder.setCancelable(true);
+            activity.alertBuilder.setPositiveButton("Yes", new EchoSaveConfirmListener(this));
+            activity.alertBuilder.setNegativeButton("No", new EchoSaveCancelListener(this));
+            activity.alertBuilder.create().show();
         } else {
             // A null capture shows this toast instead of the dialog.
             Toast.makeText(activity.getApplicationContext(),

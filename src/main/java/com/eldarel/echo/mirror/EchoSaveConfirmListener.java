@@ -16,10 +16,10 @@ class EchoSaveConfirmListener implements DialogInterface.OnClickListener {
     @SuppressLint("InlinedApi")
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // Saves a fresh capture, not the one checked earlier. A FileNotFoundException shows
+            // Saves a fresh capture, not the one checked earlier. An exception shows
             // nothing.
             saveListener.activity.saveInBackground( saveListener.activity.captureMirrorBitmap());
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
         }
     }
 

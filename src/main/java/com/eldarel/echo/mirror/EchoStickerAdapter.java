@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.bririlor.auto.cut.paste.background.eraser.R;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class EchoStickerAdapter extends BaseAdapter {
         ImageView img = (ImageView) view.findViewById(R.id.itemImg);
         // Each view gets its own listener bound to this position.
         img.setOnClickListener(new EchoStickerClickListener(this,position));
-        f_2.a(activity).a((String) stickerPaths.get(position))
-                .a(img);
+        Glide.with(activity).load((String) stickerPaths.get(position))
+                .into(img);
 
         return view;
     }

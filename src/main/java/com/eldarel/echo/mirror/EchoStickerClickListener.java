@@ -22,15 +22,15 @@ class EchoStickerClickListener implements View.OnClickListener {
         // The use listener reads this path later, so it must be set before the dialog is shown.
         adapter.activity.pendingText =  new File((String) adapter.stickerPaths.get(position)).getAbsolutePath();
 
-        adapter.activity.alertBuilder = new android.support.v7.app.s(adapter.activity, R.style.AlertDialogDanger);
-        adapter.activity.alertBuilder.b("Cut image :");
-        adapter.activity.alertBuilder.a(true);
+        adapter.activity.alertBuilder = new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertDialogDanger);
+        adapter.activity.alertBuilder.setMessage("Cut image :");
+        adapter.activity.alertBuilder.setCancelable(true);
 
         // "USE" loads the sticker through EchoUseStickerListener; "DELETE" goes to
         // EchoDeleteStickerListener.
-        adapter.activity.alertBuilder.a("USE", new EchoUseStickerListener(this));
-        adapter.activity.alertBuilder.b("DELETE", new EchoDeleteStickerListener(this));
-        adapter.activity.alertBuilder.b().show();
+        adapter.activity.alertBuilder.setPositiveButton("USE", new EchoUseStickerListener(this));
+        adapter.activity.alertBuilder.setNegativeButton("DELETE", new EchoDeleteStickerListener(this));
+        adapter.activity.alertBuilder.create().show();
 
     }
 

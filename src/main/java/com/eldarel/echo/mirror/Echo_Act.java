@@ -99,7 +99,7 @@ public class Echo_Act extends Activity {
     Dialog eraseDialog;
     String pendingText;
     private String cropPath;
-    android.support.v7.app.s alertBuilder;
+    android.support.v7.app.AlertDialog.Builder alertBuilder;
     Uri savedUri;
     private InterstitialAd interstitialAd;
 
@@ -210,12 +210,12 @@ public class Echo_Act extends Activity {
     }
 
     final void showImageTypeDialog() {
-        android.support.v7.app.r dialog = new android.support.v7.app.s(
-                this, R.style.AlertDialogDanger).b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(
+                this, R.style.AlertDialogDanger).create();
         dialog.setTitle("Select image type");
-        dialog.a(-1, "Gallery", new GalleryOptionListener(this));
-        dialog.a(-2, "Color", new EchoColorDialogListener(this));
-        dialog.a(-3, "Background", new EchoResetClickListener(this));
+        dialog.setButton(-1, "Gallery", new GalleryOptionListener(this));
+        dialog.setButton(-2, "Color", new EchoColorDialogListener(this));
+        dialog.setButton(-3, "Background", new EchoResetClickListener(this));
         dialog.show();
     }
 
@@ -298,7 +298,7 @@ public class Echo_Act extends Activity {
         this.backgroundDialog.setCanceledOnTouchOutside(true);
         this.backgroundGrid = (GridView) this.backgroundDialog.findViewById(R.id.bgDialogGv);
         ((TextView) this.backgroundDialog.findViewById(R.id.itemTxt1)).setText("Background");
-        this.backgroundAdapter = new EchoImageAdapter(this, this, R.layout.border_edit, StickerConstants.BACKGROUNDS);
+        this.backgroundAdapter = new EchoImageAdapter(this, this, R.layout.border_edit, StickerConstants.backgroundIds);
         this.backgroundGrid.setAdapter(this.backgroundAdapter);
         this.backgroundGrid.setOnItemClickListener(new EchoGridItemClickListener(this));
         this.backgroundDialog.show();
@@ -522,15 +522,15 @@ public class Echo_Act extends Activity {
     public void onBackPressed() {
         // super.onBackPressed is never called, so back only shows the confirmation; closing is
         // left to the Yes listener.
-        android.support.v7.app.s builder = new android.support.v7.app.s(this, R.style.AlertDialogDanger);
-        builder.b("Are you sure want to go back ?");
-        builder.a(true);
-        builder.a("Yes",
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertDialogDanger);
+        builder.setMessage("Are you sure want to go back ?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes",
                 new EchoFinishListener(
                         this));
-        builder.b("No",
+        builder.setNegativeButton("No",
                 new EchoDialogCancelListener(this));
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
@@ -640,7 +640,7 @@ public class Echo_Act extends Activity {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
         }
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 9072);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1008);
     }
 
     /**

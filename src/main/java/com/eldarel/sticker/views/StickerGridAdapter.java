@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlor.auto.cut.paste.background.eraser.R;
 
 public class StickerGridAdapter extends BaseAdapter {
@@ -18,8 +17,8 @@ public class StickerGridAdapter extends BaseAdapter {
     StickerSelectListener listener;
     int itemLayout;
     private int[] imageIds;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     private int initialLayout;
 
     public StickerGridAdapter(Context context, int itemLayout, int[] imageIds, StickerSelectListener listener) {
@@ -28,8 +27,8 @@ public class StickerGridAdapter extends BaseAdapter {
         this.listener = listener;
         this.initialLayout = itemLayout;
         this.imageIds = imageIds;
-        this.imageLoader = g_2.a();
-        this.displayOptions = (new f_2()).b(R.drawable.img_loader).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.img_loader).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override
@@ -59,7 +58,7 @@ public class StickerGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView.findViewById(R.id.itemImg1);
         // The image view id carries the drawable resource id for the click listener
         imageView.setId(this.imageIds[position]);
-        this.imageLoader.a("drawable://" + this.imageIds[position], imageView, this.displayOptions);
+        this.imageLoader.displayImage("drawable://" + this.imageIds[position], imageView, this.displayOptions);
         // Each cell gets its own listener, which reports through the adapter's selection callback.
         imageView.setOnClickListener(new StickerClickListener(this, imageView));
         return convertView;

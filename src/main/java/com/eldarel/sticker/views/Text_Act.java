@@ -48,7 +48,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class Text_Act extends Activity {
     static int screenWidth;
     static int screenHeight;
-    public static StickerView editingSticker;
+    public static StickerView2 editingSticker;
     public static StickerItem selectedItem;
     TextView previewText;
     private ImageView shadowButton;
@@ -141,7 +141,7 @@ public class Text_Act extends Activity {
      * Registers a new sticker for the bitmap and makes it the one in edit.
      */
     private void addStickerFromBitmap(Bitmap bitmap) {
-        StickerView stickerView = new StickerView(this);
+        StickerView2 stickerView = new StickerView2(this);
         stickerView.setImageBitmap(bitmap);
         stickerView.setOperationListener(new StickerOperationCallback(this, stickerView));
         new RelativeLayout.LayoutParams(-1, -1);
@@ -154,7 +154,7 @@ public class Text_Act extends Activity {
      * Clears the edit state on the previous sticker and the selected item, so only the new sticker
      * shows edit handles. stickerView must not be null.
      */
-    private void setActiveSticker(StickerView stickerView) {
+    private void setActiveSticker(StickerView2 stickerView) {
         if (editingSticker != null) {
             editingSticker.setInEdit(false);
         }

@@ -14,7 +14,7 @@ class ApplyClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (owner.isAdShown) {
-            owner.stickerListener.deselectAll();
+            owner.stickerListener.onRefresh();
             owner.showBackgroundDialog();
         } else {
             Toast.makeText(owner.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

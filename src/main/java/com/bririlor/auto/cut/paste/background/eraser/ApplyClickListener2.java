@@ -15,7 +15,7 @@ class ApplyClickListener2 implements View.OnClickListener {
         // nothing.
         try {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.showEraseDialog();
+            this.activity.albumDialog();
         } catch (Exception e) {
         }
     }

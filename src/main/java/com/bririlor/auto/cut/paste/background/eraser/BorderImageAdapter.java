@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.eldarel.sticker.views.StickerSelectListener;
 
 public class BorderImageAdapter extends BaseAdapter {
@@ -18,8 +17,8 @@ public class BorderImageAdapter extends BaseAdapter {
     Context context;
     private int borderId;
     private int[] imageIds;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     StickerSelectListener listener;
 
     public BorderImageAdapter(Editor_Land_Act editor_Land_Act, Context context1, int id, int[] resIds, StickerSelectListener listener) {
@@ -29,12 +28,12 @@ public class BorderImageAdapter extends BaseAdapter {
         this.listener=listener;
         borderId = id;
         imageIds = resIds;
-        imageLoader = g_2.a();
-        displayOptions = new f_2()
-                .b(R.drawable.img_loader)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery)
-                .c()
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_loader)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .build()
         ;
     }
     
@@ -63,7 +62,7 @@ public class BorderImageAdapter extends BaseAdapter {
         // The view id is set to the drawable resource id, so the resource can be read back from
         // the view.
         imageView.setId(imageIds[pos]);
-        imageLoader.a("drawable://" + imageIds[pos], imageView, displayOptions);
+        imageLoader.displayImage("drawable://" + imageIds[pos], imageView, displayOptions);
         return v;
     }
 }

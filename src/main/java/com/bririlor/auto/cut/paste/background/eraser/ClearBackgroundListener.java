@@ -16,7 +16,7 @@ class ClearBackgroundListener implements DialogInterface.OnClickListener {
         // image first.
         if (this.activity.defaultFlag) {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.showBackgroundDialog();
+            this.activity.dialogBackground();
             return;
         }
         Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();

@@ -3,10 +3,9 @@ package com.bririlor.auto.cut.paste.background.eraser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPickedCallback implements i {
+class ColorPickedCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final OpenColorPickerListener owner;
 
     ColorPickedCallback(OpenColorPickerListener owner) {
@@ -16,12 +15,12 @@ class ColorPickedCallback implements i {
     /**
      * The one-argument callback does nothing.
      */
-    @Override // yuku.ambilwarna.i
-    public void a(a_2 dialog) {
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    @Override // yuku.ambilwarna.i
-    public void a(a_2 dialog, int color) {
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         Bitmap bmp1;
         // Both editor modes decode the same resource.
         if (AppConfig.frameMode == 1) {

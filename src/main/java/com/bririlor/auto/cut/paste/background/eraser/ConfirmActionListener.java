@@ -15,7 +15,7 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
         // ignored.
         try {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.pickFromGallery();
+            this.activity.AddPhotoFromGallery();
         } catch (Exception e) {
         }
     }

@@ -15,6 +15,6 @@ class CropRatio45ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Turns on the crop view's fixed aspect ratio, then passes 4 and 5 to it.
         activity.cropView.setFixedAspectRatio(true);
-        activity.cropView.a(4, 5);
+        activity.cropView.setAspectRatio(4, 5);
     }
 }

@@ -15,6 +15,6 @@ class CropRatio47ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Turns on the crop view's fixed aspect ratio, then passes 4 and 7 to it.
         activity.cropView.setFixedAspectRatio(true);
-        activity.cropView.a(4, 7);
+        activity.cropView.setAspectRatio(4, 7);
     }
 }

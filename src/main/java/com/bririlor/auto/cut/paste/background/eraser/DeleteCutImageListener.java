@@ -21,12 +21,12 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
         try {
             // Only an existing regular file is deleted and reported. Otherwise the dialogs still
             // close without a toast.
-            if (new File(this.owner.owner.activity.caption).isFile()) {
-                new File(this.owner.owner.activity.caption).delete();
+            if (new File(this.owner.owner.activity.captionText).isFile()) {
+                new File(this.owner.owner.activity.captionText).delete();
                 // The two SDK checks cover every version exactly once. Versions 19 and up scan the
                 // single path; older ones get a mount broadcast for all of external storage.
                 if (Build.VERSION.SDK_INT > 18) {
-                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.owner.activity.caption))));
+                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.owner.activity.captionText))));
                 }
                 if (Build.VERSION.SDK_INT < 19) {
                     this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
@@ -34,7 +34,7 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
                 Toast.makeText(this.owner.owner.activity, "Creation deleted.", 0).show();
             }
             arg0.cancel();
-            this.owner.owner.activity.eraseDialog.cancel();
+            this.owner.owner.activity.albumDialog.cancel();
         } catch (Exception e) {
         }
     }

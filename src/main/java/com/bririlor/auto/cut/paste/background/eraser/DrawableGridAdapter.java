@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.eldarel.sticker.views.StickerSelectListener;
 
 /**
@@ -22,9 +21,9 @@ public class DrawableGridAdapter extends BaseAdapter {
     Context context;
     private int gridSize;
     private int[] ids;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     StickerSelectListener listener;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public DrawableGridAdapter(Editor_Square_Act activity, Context context, int size, int[] drawables, StickerSelectListener listener) {
         this.activity = activity;
@@ -32,8 +31,8 @@ public class DrawableGridAdapter extends BaseAdapter {
         this.listener = listener;
         this.gridSize = size;
         this.ids = drawables;
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().b(R.drawable.img_loader).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_loader).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override // android.widget.Adapter
@@ -60,10 +59,10 @@ public class DrawableGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.itemImg1);
         // The ImageView's id becomes the drawable's resource id.
         imageView.setId(this.ids[position]);
-        g_2 loader = this.imageLoader;
+        ImageLoader loader = this.imageLoader;
         StringBuilder uri = new StringBuilder().append("drawable://");
         int id = this.ids[position];
-        loader.a(uri.append(id).toString(), imageView, this.displayOptions);
+        loader.displayImage(uri.append(id).toString(), imageView, this.displayOptions);
         return itemView;
     }
 }

@@ -130,7 +130,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
     // Only one sticker is in edit mode at a time. The previous one is cleared first, and the new
     // one is raised above its siblings.
-    private void selectSticker(StickerView2 view) {
+    void selectSticker(StickerView2 view) {
         if (this.selectedSticker != null) {
             this.selectedSticker.setInEdit(false);
         }
@@ -159,7 +159,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     }
 
     // saveImageToStorage reads currentBitmap, so the field must be set before the task starts.
-    private void saveBitmapAsync(Bitmap bitmap) {
+    void saveBitmapAsync(Bitmap bitmap) {
         this.currentBitmap = bitmap;
         new SavePhotoTask(this).execute(new Void[0]);
     }
@@ -309,7 +309,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         this.popupDialog.setCanceledOnTouchOutside(true);
         this.optionGrid = (GridView) this.popupDialog.findViewById(R.id.bgDialogGv);
         ((TextView) this.popupDialog.findViewById(R.id.itemTxt1)).setText("Background");
-        this.backgroundAdapter = new BorderImageAdapter(this, this, R.layout.border_edit, StickerConstants.borderImageIds, this);
+        this.backgroundAdapter = new BorderImageAdapter(this, this, R.layout.border_edit, StickerConstants.backgroundIds, this);
         this.optionGrid.setAdapter(this.backgroundAdapter);
         this.optionGrid.setOnItemClickListener(new StickerItemClickListener(this));
         this.popupDialog.show();
@@ -325,7 +325,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         this.popupDialog.setCanceledOnTouchOutside(true);
         this.dialogTitle = (TextView) this.popupDialog.findViewById(R.id.itemTxt1);
         this.optionGrid = (GridView) this.popupDialog.findViewById(R.id.bgDialogGv);
-        this.stickerAdapter = new StickerGridAdapter(this, R.layout.border2_edit, StickerConstants.stickerImageIds, this);
+        this.stickerAdapter = new StickerGridAdapter(this, R.layout.border2_edit, StickerConstants.stickers, this);
         this.optionGrid.setAdapter(this.stickerAdapter);
         this.dialogTitle.setText("Stickers");
         this.popupDialog.show();

@@ -137,7 +137,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	 * Only one sticker is in edit mode at a time, and bringing it to front draws it above the
 	 * other stickers.
 	 */
-	private void selectSticker(StickerView2 s) {
+	void selectSticker(StickerView2 s) {
 		if (selectedSticker != null) {
 			selectedSticker.setInEdit(false);
 		}
@@ -190,7 +190,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	 * The task reads this.bitmap through onSavePickedPhoto, so the field must be set before
 	 * execute.
 	 */
-	private void processBitmap(Bitmap bitmap) {
+	void processBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
 		ExportPhotoTask task = new ExportPhotoTask(
 				this);

@@ -21,27 +21,27 @@ public class ExportPhotoTask extends AsyncTask {
 
     protected Void saveInBackground(Void... paramArrayOfVoid) {
         try {
-            // Runs off the main thread; title is read again only in onPostExecute, on the main
+            // Runs off the main thread; cap is read again only in onPostExecute, on the main
             // thread.
-            this.activity.title = this.activity.saveImage();
+            this.activity.cap = this.activity.onSavePickedPhoto();
             return null;
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
     protected void showSaveResult(Void result) {
-        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
-            this.activity.progressDialog.dismiss();
+        if (this.activity.pro != null && this.activity.pro.isShowing()) {
+            this.activity.pro.dismiss();
         }
         // Any non-empty path counts as a successful save.
-        if (!this.activity.title.equals("")) {
-            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.title), new Integer(0).toString());
+        if (!this.activity.cap.equals("")) {
+            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.cap), new Integer(0).toString());
             Intent intent = new Intent().setClass(this.activity, Share_Image_Act.class);
-            intent.setData(Uri.parse(this.activity.title));
+            intent.setData(Uri.parse(this.activity.cap));
             this.activity.startActivity(intent);
-            this.activity.showInterstitial();
+            this.activity.displayInterstitialAd();
         } else {
             Toast.makeText(this.activity, "Couldn't save photo, error", 0).show();
         }
@@ -50,11 +50,11 @@ public class ExportPhotoTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
-        this.activity.progressDialog = new ProgressDialog(this.activity, 2);
-        this.activity.progressDialog.setMessage("Please wait ...");
+        this.activity.pro = new ProgressDialog(this.activity, 2);
+        this.activity.pro.setMessage("Please wait ...");
         // Touches outside the dialog do not dismiss it while the save runs.
-        this.activity.progressDialog.setCanceledOnTouchOutside(false);
-        this.activity.progressDialog.show();
+        this.activity.pro.setCanceledOnTouchOutside(false);
+        this.activity.pro.show();
         super.onPreExecute();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class FileListAdapter extends BaseAdapter {
         View view1 = inflater.inflate(R.layout.border_sticker, viewgroup, false);
         ImageView imageview = (ImageView) view1.findViewById(R.id.itemImg);
         imageview.setOnClickListener(new FileItemClickListener(this,p));
-        f_2.a(owner).a((String) paths.get(p)).a(imageview);
+        Glide.with(owner).load((String) paths.get(p)).into(imageview);
         return view1;
     }
 }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Adapter with one cell per drawable resource id in frameIds.
@@ -18,9 +17,9 @@ import com.b.a.b.g_2;
 public class FrameAdapter extends BaseAdapter {
    final Select_Frame_Act activity;
     Context context;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private int[] frameIds;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private int imageSize;
 
     public FrameAdapter(Select_Frame_Act activity, Context c, int sz, int[] fr) {
@@ -29,8 +28,8 @@ public class FrameAdapter extends BaseAdapter {
         this.context = c;
         this.imageSize = sz;
         this.frameIds = fr;
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().b(R.drawable.img_loader).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).c();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_loader).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     @Override
@@ -56,7 +55,7 @@ public class FrameAdapter extends BaseAdapter {
         // Replaces the layout id with the frame's drawable id, so later lookups by R.id.itemImg1
         // in this cell fail.
         imageView.setId(this.frameIds[position]);
-        this.imageLoader.a("drawable://" + this.frameIds[position], imageView, this.displayOptions);
+        this.imageLoader.displayImage("drawable://" + this.frameIds[position], imageView, this.displayOptions);
         // The click indexes StickerConstants.frames by this position, so that array must match
         // frameIds in order.
         imageView.setOnClickListener(new FrameClickListener(this, position));

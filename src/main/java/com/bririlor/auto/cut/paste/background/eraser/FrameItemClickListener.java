@@ -19,8 +19,8 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.editorImage.setImageResource(StickerConstants.frames[arg2]);
         }
         // The dialog closes in every editor mode, not only mode 1.
-        if (this.activity.optionDialog.isShowing()) {
-            this.activity.optionDialog.dismiss();
+        if (this.activity.dialog.isShowing()) {
+            this.activity.dialog.dismiss();
         }
     }
 }

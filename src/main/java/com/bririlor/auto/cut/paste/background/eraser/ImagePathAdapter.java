@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class ImagePathAdapter extends BaseAdapter {
         View itemView = this.inflater.inflate(R.layout.border_sticker, arg2, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.itemImg);
         imageView.setOnClickListener(new ImageItemClickListener(this, position));
-        f_2.a(this.activity).a((String) this.paths.get(position)).a(imageView);
+        Glide.with(this.activity).load((String) this.paths.get(position)).into(imageView);
         return itemView;
     }
 }

@@ -15,7 +15,7 @@ class ImageRequiredClickListener implements View.OnClickListener {
         // defaultFlag gates the sticker dialog; without it only the toast shows.
         if (this.activity.defaultFlag) {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.showStickerDialog();
+            this.activity.stickerDialog();
             // This return keeps the toast from showing after the dialog opens.
             return;
         }

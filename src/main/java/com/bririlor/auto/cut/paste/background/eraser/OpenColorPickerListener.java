@@ -2,7 +2,7 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.content.DialogInterface;
 
-import yuku.ambilwarna.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 class OpenColorPickerListener implements DialogInterface.OnClickListener {
     final Editor_Square_Act activity;
@@ -14,7 +14,7 @@ class OpenColorPickerListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int arg1) {
         // -65536 is the ARGB int 0xFFFF0000, opaque red. A new picker is built on every click.
-        a_2 colorDialog = new a_2(this.activity, -65536, true, new ColorPickedCallback(this));
-        colorDialog.d();
+        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this.activity, -65536, true, new ColorPickedCallback(this));
+        colorDialog.show();
     }
 }

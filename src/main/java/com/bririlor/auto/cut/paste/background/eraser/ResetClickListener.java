@@ -12,7 +12,7 @@ class ResetClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            owner.stickerListener.deselectAll();
+            owner.stickerListener.onRefresh();
             owner.pickImageFromGallery();
         } catch (Exception e) {}
     }

@@ -18,7 +18,7 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
             // Stickers are deselected before the frame is captured. The frame is captured once to
             // test for null and again to save it. A null frame only shows a toast, and any
             // exception is ignored.
-            parent.owner.stickerListener.deselectAll();
+            parent.owner.stickerListener.onRefresh();
 
             if (parent.owner.captureEditorFrame() != null) {
                 parent.owner.saveBitmapAsync(parent.owner.captureEditorFrame());

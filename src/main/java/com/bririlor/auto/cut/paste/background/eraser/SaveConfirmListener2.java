@@ -17,10 +17,10 @@ class SaveConfirmListener2 implements DialogInterface.OnClickListener {
         // Any exception from the refresh, capture or save is caught and ignored, with no message.
         try {
             this.owner.activity.stickerOperationListener.onRefresh();
-            // captureFrame runs twice: once for the null check and again for the bitmap handed to
-            // savePhoto.
-            if (this.owner.activity.captureFrame() != null) {
-                this.owner.activity.savePhoto(this.owner.activity.captureFrame());
+            // onGetPhotoRequested runs twice: once for the null check and again for the bitmap handed to
+            // processBitmap.
+            if (this.owner.activity.onGetPhotoRequested() != null) {
+                this.owner.activity.processBitmap(this.owner.activity.onGetPhotoRequested());
             } else {
                 Toast.makeText(this.owner.activity.getApplicationContext(), "Please try again...", 0).show();
             }

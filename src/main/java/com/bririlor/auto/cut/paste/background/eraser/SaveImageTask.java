@@ -11,17 +11,19 @@ import com.eldarel.erase.draw.Erase_Act;
 import java.io.File;
 
 /**
- * Saves Erase_Act.erasedBitmap off the main thread behind a non-cancelable dialog, then restarts
+ * Saves the given bitmap off the main thread behind a non-cancelable dialog, then restarts
  * the app at Slash_Act.
  */
 public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     final Remove_Border_Act activity;
+    private final Bitmap bitmap;
 
     /**
      * The progress dialog is shown when the task is constructed, before execute is called.
      */
     public SaveImageTask(Remove_Border_Act activity,Bitmap btm, final boolean what) {
         this.activity = activity;
+        this.bitmap = btm;
         activity.progressDialog = new ProgressDialog(activity, 2);
         activity.progressDialog.setMessage("Saving to internal storage");
         activity.progressDialog.setCancelable(false);
@@ -31,8 +33,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     protected Void saveInBackground(Void... voids) {
         // Publishes the bitmap through AppConfig before writing it to storage.
-        AppConfig.defaultStickerBitmap = Erase_Act.erasedBitmap;
-        this.activity.savedPath = this.activity.saveBitmap(Erase_Act.erasedBitmap);
+        AppConfig.defaultStickerBitmap = this.bitmap;
+        AppConfig.showDefaultSticker = true;
+        this.activity.savedPath = this.activity.saveBitmap(this.bitmap);
         return null;
     }
 

@@ -25,7 +25,7 @@ public class SavePhotoTask extends AsyncTask {
             // main thread.
             this.activity.cachePath = this.activity.saveImageToStorage();
             return null;
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }

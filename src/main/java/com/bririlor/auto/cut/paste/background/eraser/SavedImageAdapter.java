@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class SavedImageAdapter extends BaseAdapter {
         View inflate = this.inflater.inflate(R.layout.creation_border, parent, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.itemImg);
         imageView.setOnClickListener(new ImageItemClickListener2(this, position));
-        f_2.a(this.activity).a((String) this.imagePaths.get(position)).a(imageView);
+        Glide.with(this.activity).load((String) this.imagePaths.get(position)).into(imageView);
         return inflate;
     }
 }

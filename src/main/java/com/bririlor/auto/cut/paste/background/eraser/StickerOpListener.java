@@ -1,13 +1,13 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
-import com.eldarel.sticker.views.StickerOperationListener;
+import com.eldarel.sticker.views.OperationListener;
 import com.eldarel.sticker.views.StickerView2;
 
 /**
  * Behaves like StickerViewListener but reaches the editor through the dialog listener chain.
  * selectSticker requires a current selectedSticker.
  */
-class StickerOpListener implements StickerOperationListener {
+class StickerOpListener implements OperationListener {
 
 
     final UseFileClickListener owner;
@@ -19,13 +19,13 @@ class StickerOpListener implements StickerOperationListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         owner.parent.adapter.owner.stickerViews.remove(sticker);
         owner.parent.adapter.owner.stickerContainer.removeView(sticker);
     }
 
     @Override
-    public void selectSticker(StickerView2 stickerView) {
+    public void onEdit(StickerView2 stickerView) {
         owner.parent.adapter.owner.selectedSticker.setInEdit(false);
         owner.parent.adapter.owner.selectedSticker = stickerView;
         owner.parent.adapter.owner.selectedSticker.setInEdit(true);
@@ -34,6 +34,6 @@ class StickerOpListener implements StickerOperationListener {
     }
 
     @Override
-    public void onStickerTapped(StickerView2 stickerView) {
+    public void onTop(StickerView2 stickerView) {
     }
 }

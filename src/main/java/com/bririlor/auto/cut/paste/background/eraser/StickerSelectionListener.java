@@ -1,9 +1,9 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
-import com.eldarel.sticker.views.StickerActionListener;
+import com.eldarel.sticker.views.OperationListener;
 import com.eldarel.sticker.views.StickerView2;
 
-class StickerSelectionListener implements StickerActionListener {
+class StickerSelectionListener implements OperationListener {
     final Editor_Land_Act activity;
     private final StickerView2 sticker;
 
@@ -13,14 +13,14 @@ class StickerSelectionListener implements StickerActionListener {
     }
 
     @Override
-    public void onDelete() {
+    public void onDeleteClick() {
         // Drops the sticker from both the tracking list and the container view.
         activity.stickerViews.remove(sticker);
         activity.stickerContainer.removeView(sticker);
     }
 
     @Override
-    public void onSelect(StickerView2 stickerView) {
+    public void onEdit(StickerView2 stickerView) {
         // Requires a current selection: selectedSticker must be non-null before onSelect runs.
         activity.selectedSticker.setInEdit(false);
         activity.selectedSticker = stickerView;

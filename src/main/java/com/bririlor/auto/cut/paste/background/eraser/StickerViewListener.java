@@ -1,13 +1,13 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
-import com.eldarel.sticker.views.StickerOperationListener;
+import com.eldarel.sticker.views.OperationListener;
 import com.eldarel.sticker.views.StickerView2;
 
 /**
  * Callbacks for one sticker. Removal drops the sticker from both the owner's tracking list and its
  * container.
  */
-class StickerViewListener implements StickerOperationListener {
+class StickerViewListener implements OperationListener {
     final Editor_Land_Act owner;
     private final StickerView2 sticker;
 
@@ -17,13 +17,13 @@ class StickerViewListener implements StickerOperationListener {
     }
 
     @Override
-    public void removeSticker() {
+    public void onDeleteClick() {
         owner.stickerViews.remove(sticker);
         owner.stickerContainer.removeView(sticker);
     }
 
     @Override
-    public void selectSticker(StickerView2 stickerView) {
+    public void onEdit(StickerView2 stickerView) {
         // Assumes owner.selectedSticker is non-null. The previous sticker leaves edit mode, and
         // the new one enters it and is drawn on top.
         owner.selectedSticker.setInEdit(false);
@@ -33,6 +33,6 @@ class StickerViewListener implements StickerOperationListener {
     }
 
     @Override
-    public void onStickerTapped(StickerView2 stickerView) {
+    public void onTop(StickerView2 stickerView) {
     }
 }

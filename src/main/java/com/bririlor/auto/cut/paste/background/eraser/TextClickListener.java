@@ -20,7 +20,7 @@ class TextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.isAdShown) {
-            owner.stickerListener.deselectAll();
+            owner.stickerListener.onRefresh();
             Intent intent = new Intent(owner, Text_Act.class);
             owner.startActivity(intent);
         } else {

@@ -12,6 +12,6 @@ class ToolClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Unlike the sticker and text buttons, this opens without checking defaultFlag.
-        this.activity.showImageTypeDialog();
+        this.activity.openEditorImagePicker();
     }
 }

@@ -2,8 +2,13 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.app.Application;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Application entry point. It configures the shared image loader once per process, before any
@@ -14,22 +19,22 @@ public class UniversalLoaders extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		g_2.a().a(
-				new com.b.a.b.j(
+		ImageLoader.getInstance().init(
+				new ImageLoaderConfiguration.Builder(
 						getApplicationContext())
-						.a(5)
-						.b(4)
-						.a().a(new com.b.a.a.b.a.d())
-						.a(new com.b.a.a.b.a.b_2(10485760))
-						.a(new com.b.a.a.a.b.b_2())
-						.a(
-								new f_2()
-										.a(R.drawable.img_loader)
-										.a()
-										.b()
-										.a(com.b.a.b.a.e.EXACTLY)
-										.c()
-						).b()
+						.threadPoolSize(5)
+						.threadPriority(4)
+						.denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache())
+						.memoryCache(new LruMemoryCache(10485760))
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+						.defaultDisplayImageOptions(
+								new DisplayImageOptions.Builder()
+										.showStubImage(R.drawable.img_loader)
+										.cacheInMemory()
+										.cacheOnDisc()
+										.imageScaleType(ImageScaleType.EXACTLY)
+										.build()
+						).build()
 		);
 	}
 }

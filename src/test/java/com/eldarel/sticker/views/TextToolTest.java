@@ -1,0 +1,202 @@
+package com.eldarel.sticker.views;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bririlor.auto.cut.paste.background.eraser.AppConfig;
+import com.bririlor.auto.cut.paste.background.eraser.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class TextToolTest {
+    private Text_Act act;
+    private HorizontalView strip;
+
+    @Before
+    public void start() {
+        act = Robolectric.buildActivity(Text_Act.class).setup().get();
+        strip = act.findViewById(R.id.textMainHorizo);
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private ImageView button(int drawable) {
+        for (ImageView v : find(act.findViewById(R.id.textMainRel), ImageView.class)) {
+            if (v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == drawable) return v;
+        }
+        throw new AssertionError("no button");
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void pickHue(int hue) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        find(dialog.getWindow().getDecorView(), SeekBar.class).get(0).setProgress(hue);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    private static float hue(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        return hsv[0];
+    }
+
+    private void touch(int action, long down, long at, float x, float y) {
+        strip.dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
+    }
+
+    private int[] centre(View cell) {
+        int[] at = new int[2];
+        cell.getLocationOnScreen(at);
+        return new int[]{at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2};
+    }
+
+    private void press(View cell, long holdMs) {
+        int[] c = centre(cell);
+        long now = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, now, now, c[0], c[1]);
+        idle(holdMs);
+        touch(MotionEvent.ACTION_UP, now, now + holdMs, c[0], c[1]);
+        idle(ViewConfiguration.getDoubleTapTimeout() + 50);
+    }
+
+    private void dragLeft(float by) {
+        int y = centre(strip)[1];
+        long now = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, now, now, strip.getWidth() - 5, y);
+        touch(MotionEvent.ACTION_MOVE, now, now + 300, strip.getWidth() - 5 - by, y);
+        touch(MotionEvent.ACTION_UP, now, now + 600, strip.getWidth() - 5 - by, y);
+        idle(100);
+    }
+
+    private String font() {
+        return shadowOf(act.previewText.getTypeface()).getFontDescription().getFamilyName();
+    }
+
+    @Test
+    public void stylesTheTypedTextAndSubmitsTheFrameAsTheEditorsSticker() {
+        find(act.getWindow().getDecorView(), EditText.class).get(0).setText("Hello");
+        assertEquals("Hello", act.previewText.getText().toString());
+
+        List<SeekBar> bars = find(act.findViewById(R.id.textMainRel), SeekBar.class);
+        bars.get(0).setProgress(40);
+        bars.get(1).setProgress(8);
+        bars.get(2).setProgress(20);
+        bars.get(3).setProgress(5);
+        TextView text = act.previewText;
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, act.getResources().getDisplayMetrics()), text.getTextSize(), 0.01);
+        assertEquals(8, text.getShadowRadius(), 0);
+        assertEquals(5, text.getShadowDx(), 0);
+        assertEquals(-10, text.getShadowDy(), 0);
+
+        button(R.drawable.text_btn_color).performClick();
+        pickHue(120);
+        assertEquals(120, hue(text.getCurrentTextColor()), 1);
+        button(R.drawable.text_btn_shadow).performClick();
+        pickHue(240);
+        assertEquals(240, hue(text.getShadowColor()), 1);
+        assertEquals(8, text.getShadowRadius(), 0);
+
+        button(R.drawable.text_btn_gravity).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle(0);
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+
+        press(strip.getChildAt(1), 0);
+        assertEquals("assets_fonts/fashion_2.otf", font());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppConfig.hasPendingSticker = false;
+        AppConfig.pendingStickerBitmap = null;
+        button(R.drawable.text_btn_submit).performClick();
+        idle(0);
+        assertTrue(AppConfig.hasPendingSticker);
+        assertEquals(act.frameLayout.getWidth(), AppConfig.pendingStickerBitmap.getWidth());
+        assertEquals(act.frameLayout.getHeight(), AppConfig.pendingStickerBitmap.getHeight());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void everyFontCellAppliesItsOwnFileWhateverItsExtension() {
+        FontItemClickListener click = new FontItemClickListener(act);
+        assertEquals(16, strip.getAdapter().getCount());
+        for (int p = 0; p < 16; p++) {
+            click.onItemClick(strip, null, p, p);
+            assertEquals("assets_fonts/" + strip.getAdapter().getItem(p), font());
+        }
+        assertEquals("assets_fonts/fashion_16.TTF", font());
+    }
+
+    @Test
+    public void draggedStripStopsAtItsLastCellAndTapsThereGiveThatPosition() {
+        for (int i = 0; i < 3; i++) dragLeft(strip.getWidth() - 20);
+        idle(3000);
+        View last = strip.getChildAt(strip.getChildCount() - 1);
+        assertEquals(strip.getWidth(), last.getRight());
+        assertEquals(15, strip.leftViewIndex + strip.getChildCount());
+        press(last, 0);
+        assertEquals("assets_fonts/fashion_16.TTF", font());
+
+        // A data change keeps the place; an invalidation starts the strip again at its first font.
+        ((FontAdapter) strip.getAdapter()).notifyDataSetChanged();
+        idle(100);
+        assertEquals(15, strip.leftViewIndex + strip.getChildCount());
+        assertEquals(strip.getWidth(), strip.getChildAt(strip.getChildCount() - 1).getRight());
+        ((FontAdapter) strip.getAdapter()).notifyDataSetInvalidated();
+        idle(100);
+        assertEquals(-1, strip.leftViewIndex);
+        assertEquals(0, strip.getChildAt(0).getLeft());
+    }
+
+    @Test
+    public void longPressReportsTheCellUnderTheFingerWithoutApplyingAFont() {
+        int[] pressed = {-1};
+        strip.setOnItemLongClickListener((parent, view, position, id) -> {
+            pressed[0] = position;
+            return true;
+        });
+        String before = font();
+        press(strip.getChildAt(2), ViewConfiguration.getLongPressTimeout() + 100);
+        assertEquals(2, pressed[0]);
+        assertEquals(before, font());
+    }
+}
