@@ -194,7 +194,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		this.bitmap = bitmap;
 		ExportPhotoTask task = new ExportPhotoTask(
 				this);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	/**

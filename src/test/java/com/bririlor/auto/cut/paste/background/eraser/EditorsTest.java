@@ -143,7 +143,7 @@ public class EditorsTest {
         act.findViewById(R.id.editorBtnBg).performClick();
         clickAlert(DialogInterface.BUTTON_NEGATIVE);
         clickAlert(DialogInterface.BUTTON_POSITIVE);
-        assertNull(act.editorImage.getDrawable());
+        assertNull(((BitmapDrawable) act.editorImage.getDrawable()).getBitmap());
         assertEquals(Color.RED, ((ColorDrawable) act.editorImage.getBackground()).getColor());
 
         act.findViewById(R.id.editorBtnBg).performClick();
