@@ -198,7 +198,7 @@ public class EchoTest {
         click(a, R.id.imageButtonBackground);
         press(DialogInterface.BUTTON_NEGATIVE);
         press(DialogInterface.BUTTON_POSITIVE); // the colour picker's OK with its starting red
-        assertNull(a.mainImage.getDrawable());
+        assertNull(((BitmapDrawable) a.mainImage.getDrawable()).getBitmap());
         assertEquals(Color.RED, ((ColorDrawable) a.mainImage.getBackground()).getColor());
     }
 

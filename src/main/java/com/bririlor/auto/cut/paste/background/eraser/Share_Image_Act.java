@@ -2,10 +2,8 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +18,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Shows a saved picture (its path is the intent's data) with Share and Delete.
@@ -42,27 +44,21 @@ public class Share_Image_Act extends Activity {
     }
 
     /**
-     * A content Uri of the media store for the file (its row, or a new row naming the file), which
-     * other apps may read; a file Uri only when the store takes no row.
+     * A content Uri another app can read: the picture is copied into the media store, since a bare
+     * file Uri may not leave the app and no FileProvider is declared.
      */
-    static Uri getShareUri(Context context, File file) {
-        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Cursor cursor = context.getContentResolver().query(images, new String[]{MediaStore.Images.Media._ID},
-                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    return ContentUris.withAppendedId(images, cursor.getLong(0));
-                }
-            } finally {
-                cursor.close();
+    static Uri getShareUri(Context context, File file) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
             }
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri uri = context.getContentResolver().insert(images, values);
-        return uri != null ? uri : Uri.fromFile(file);
+        return uri;
     }
 
     static void populateNativeAd(Share_Image_Act activity, UnifiedNativeAd ad, UnifiedNativeAdView adView) {

@@ -11,13 +11,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,8 +92,9 @@ public class AlbumShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertEquals(file.getAbsolutePath(), shadowOf(app.getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

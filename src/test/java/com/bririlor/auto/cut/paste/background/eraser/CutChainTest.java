@@ -1,7 +1,7 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +204,6 @@ public class CutChainTest {
 
         Editor_Land_Act editor = Robolectric.buildActivity(Editor_Land_Act.class, next).setup().get();
         assertEquals(1, editor.stickerContainer.getChildCount());
-        assertNotSame(true, AppConfig.hasPendingSticker);
+        assertFalse(AppConfig.hasPendingSticker);
     }
 }

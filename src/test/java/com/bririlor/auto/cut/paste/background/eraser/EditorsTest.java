@@ -189,26 +189,29 @@ public class EditorsTest {
     @Test
     public void cutImagesUseAddsStickerAndDeleteRemovesTheFile() throws Exception {
         Editor_Square_Act act = square();
-        File dir = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + act.getString(R.string.save_location));
-        File cut = png(new File(dir, "cut1.png"), Color.GREEN);
+        File cut = png(cutFile(act), Color.GREEN);
         act.findViewById(R.id.editorBtnCutImages).performClick();
         assertEquals(1, ((GridView) act.albumDialog.findViewById(R.id.albumSavedImages)).getAdapter().getCount());
-        clickCutAndAnswer(act, DialogInterface.BUTTON_POSITIVE);
+        clickCutAndAnswer(act.albumDialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, act.stickers.size());
         assertEquals(200, AppConfig.cutBitmap.getWidth());
         assertFalse(act.albumDialog.isShowing());
 
         act.findViewById(R.id.editorBtnCutImages).performClick();
-        clickCutAndAnswer(act, DialogInterface.BUTTON_NEGATIVE);
+        clickCutAndAnswer(act.albumDialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(cut.exists());
         assertFalse(act.albumDialog.isShowing());
     }
 
-    private static void clickCutAndAnswer(Editor_Square_Act act, int button) {
-        GridView grid = act.albumDialog.findViewById(R.id.albumSavedImages);
+    private static void clickCutAndAnswer(Dialog cuts, int button) {
+        GridView grid = cuts.findViewById(R.id.albumSavedImages);
         View cell = grid.getAdapter().getView(0, null, grid);
         cell.findViewById(R.id.itemImg).performClick();
         clickAlert(button);
+    }
+
+    private static File cutFile(Activity act) {
+        return new File(Environment.getExternalStorageDirectory() + "/DCIM/" + act.getString(R.string.save_location), "cut1.png");
     }
 
     @Test
@@ -285,5 +288,24 @@ public class EditorsTest {
         c.pause().resume();
         assertEquals(2, act.stickerViews.size());
         assertSame(act.stickerViews.get(1), act.selectedSticker);
+    }
+
+    @Test
+    public void landEditorUsesAndDeletesCutsAndSaves() throws Exception {
+        Editor_Land_Act act = Robolectric.buildActivity(Editor_Land_Act.class).setup().get();
+        File cut = png(cutFile(act), Color.GREEN);
+        act.findViewById(R.id.editorBtnCutImages).performClick();
+        clickCutAndAnswer(act.cutImagesDialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, act.stickerViews.size());
+        assertSame(act.stickerViews.get(0), act.selectedSticker);
+        act.findViewById(R.id.editorBtnCutImages).performClick();
+        clickCutAndAnswer(act.cutImagesDialog, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(cut.exists());
+
+        act.findViewById(R.id.editorBtnSave).performClick();
+        clickAlert(DialogInterface.BUTTON_POSITIVE);
+        File saved = new File(awaitStarted(act).getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory() + act.getString(R.string.save_location)), saved.getParentFile());
+        assertTrue(saved.length() > 0);
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +59,14 @@ public class HomeFlowTest {
     @Test
     public void splashAnimatesNameThenOpensHomeAfterTwoSecondsOffline() {
         setOnline(false);
+        long start = SystemClock.uptimeMillis();
         WelCome_Act splash = Robolectric.buildActivity(WelCome_Act.class).setup().get();
         TextView name = splash.findViewById(R.id.app_name);
         assertEquals(splash.getString(R.string.app_name), name.getText().toString());
         assertEquals(1500, shadowOf(name).getAnimations().get(0).getDuration());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 1990 - SystemClock.uptimeMillis()));
         assertNull(startedClass(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals(Slash_Act.class.getName(), startedClass(splash));
         assertTrue(splash.isFinishing());
     }
