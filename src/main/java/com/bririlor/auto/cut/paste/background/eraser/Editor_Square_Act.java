@@ -521,6 +521,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 			dialogBuilder.setNegativeButton("No",
 					new DismissDialogListener(this));
 			dialogBuilder.create().show();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

@@ -266,7 +266,8 @@ public class EditorsTest {
     @Test
     public void backAsksBeforeLeaving() {
         Editor_Square_Act act = square();
-        act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(act.isFinishing());
         clickAlert(DialogInterface.BUTTON_POSITIVE);
         assertTrue(act.isFinishing());
