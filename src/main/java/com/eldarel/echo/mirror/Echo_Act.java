@@ -620,7 +620,7 @@ public class Echo_Act extends Activity {
             this.translation.y = y - this.touchStart.y;
             applyTranslation();
         }
-        if (this.zoomed && this.panning && motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP) {
+        if (this.zoomed && this.panning && motionEvent.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             this.panning = false;
             this.zoomed = false;
         }

@@ -47,6 +47,8 @@ public class Erase_Act extends Activity implements View.OnTouchListener, View.On
             crop = BitmapLoader.scaleBitmap(crop, AppConfig.getScreenWidth(this), AppConfig.getScreenHeight(this));
         }
         this.bitmap = crop.copy(Bitmap.Config.ARGB_8888, true);
+        // A JPEG photo's copy is flagged opaque; erased pixels must stay see-through.
+        this.bitmap.setHasAlpha(true);
         this.canvas = new Canvas(this.bitmap);
         this.erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

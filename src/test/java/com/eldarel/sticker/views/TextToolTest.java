@@ -99,6 +99,16 @@ public class TextToolTest {
         idle(ViewConfiguration.getDoubleTapTimeout() + 50);
     }
 
+    /** A finger's tap at the button's centre, given to the whole window as the screen would. */
+    private void tap(int drawable) {
+        int[] c = centre(button(drawable));
+        View window = act.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, c[0], c[1], 0));
+        idle(0);
+    }
+
     private void dragLeft(float by) {
         int y = centre(strip)[1];
         long now = SystemClock.uptimeMillis();
@@ -128,15 +138,15 @@ public class TextToolTest {
         assertEquals(5, text.getShadowDx(), 0);
         assertEquals(-10, text.getShadowDy(), 0);
 
-        button(R.drawable.text_btn_color).performClick();
+        tap(R.drawable.text_btn_color);
         pickHue(120);
         assertEquals(120, hue(text.getCurrentTextColor()), 1);
-        button(R.drawable.text_btn_shadow).performClick();
+        tap(R.drawable.text_btn_shadow);
         pickHue(240);
         assertEquals(240, hue(text.getShadowColor()), 1);
         assertEquals(8, text.getShadowRadius(), 0);
 
-        button(R.drawable.text_btn_gravity).performClick();
+        tap(R.drawable.text_btn_gravity);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle(0);
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -147,7 +157,7 @@ public class TextToolTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppConfig.hasPendingSticker = false;
         AppConfig.pendingStickerBitmap = null;
-        button(R.drawable.text_btn_submit).performClick();
+        tap(R.drawable.text_btn_submit);
         idle(0);
         assertTrue(AppConfig.hasPendingSticker);
         assertEquals(act.frameLayout.getWidth(), AppConfig.pendingStickerBitmap.getWidth());

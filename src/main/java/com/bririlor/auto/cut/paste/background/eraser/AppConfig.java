@@ -12,7 +12,8 @@ import android.preference.PreferenceManager;
 public class AppConfig {
 	/** Base address of the web banners; a plain setting that points at this machine. */
 	public static String serverUrl = "http://localhost:8080/";
-	public static String storeUrl = "market://details?id=com.bririlor.auto.cut.paste.background.eraser";
+	/** The store's list of the publisher's apps (More Apps); Rate opens this app's own page. */
+	public static String storeUrl = "market://search?q=pub:Bririlor";
 	/** Cache file name every crop writes to. */
 	public static String croppedImageName = "CroppedImage.jpg";
 
