@@ -177,9 +177,9 @@ public class EchoTest {
         idle();
         shadowOf(a).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         Bitmap shown = ((BitmapDrawable) a.mainImage.getDrawable()).getBitmap();
-        assertEquals(96, shown.getWidth());
-        for (int x : new int[] {2, 48, 93}) { // JPEG: near green, no red or blue third
-            int px = shown.getPixel(x, 48);
+        assertEquals(720, shown.getWidth()); // the frame's size, not a thumbnail
+        for (int x : new int[] {15, 360, 705}) { // JPEG: near green, no red or blue third
+            int px = shown.getPixel(x, 360);
             assertTrue(Color.green(px) > 200 && Color.red(px) < 60 && Color.blue(px) < 60);
         }
     }
@@ -229,8 +229,9 @@ public class EchoTest {
         a.mirrorLayout.getLocationInWindow(origin);
         assertEquals(160f - origin[0], a.stage.getPivotX(), 0.5f);
         assertEquals(160f - origin[1], a.stage.getPivotY(), 0.5f);
-        touch(a, MotionEvent.ACTION_POINTER_UP, 10, 10, 310, 310);
-        touch(a, MotionEvent.ACTION_UP, 310, 310);
+        // The second finger lifts first.
+        touch(a, MotionEvent.ACTION_POINTER_UP | (1 << 8), 10, 10, 310, 310);
+        touch(a, MotionEvent.ACTION_UP, 10, 10);
         assertFalse(a.zoomed);
         touch(a, MotionEvent.ACTION_DOWN, 100, 100);
         touch(a, MotionEvent.ACTION_MOVE, 130, 110);

@@ -55,7 +55,7 @@ public class StartApp {
 		}
 		for (int step = 1; intent != null && step <= 6; step++) {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			File png = new File(shots, step + "-" + type.getSimpleName() + ".png");
 			screenshot(activity, png);

@@ -437,5 +437,6 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
         this.editorFrame.getLayoutParams().width = this.imageWidth;
         this.editorFrame.getLayoutParams().height = this.imageHeight;
+        this.editorFrame.requestLayout();
     }
 }

@@ -564,5 +564,6 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		previewHeight = previewImage.getHeight();
 		editorFrame.getLayoutParams().width = previewWidth;
 		editorFrame.getLayoutParams().height = previewHeight;
+		editorFrame.requestLayout();
 	}
 }

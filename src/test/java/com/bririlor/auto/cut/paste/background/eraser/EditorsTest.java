@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.eldarel.sticker.views.StickerConstants;
 import com.eldarel.sticker.views.StickerView2;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -122,10 +127,8 @@ public class EditorsTest {
         assertEquals(StickerConstants.frames[2], resOf(editor.editorImage));
     }
 
-    @Test
-    public void backgroundGalleryCropsThePhotoColourFillsAndFrameGridShows() throws Exception {
-        Editor_Square_Act act = square();
-        File src = png(new File(act.getCacheDir(), "pick.png"), Color.BLUE);
+    /** Background, Gallery: picks the photo and lets the crop screen crop it to the editor's ratio. */
+    private static void pickPhoto(Activity act, File src) {
         act.findViewById(R.id.editorBtnBg).performClick();
         clickAlert(DialogInterface.BUTTON_POSITIVE);
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
@@ -135,9 +138,17 @@ public class EditorsTest {
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(act).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        shadowOf(act).clearNextStartedActivities();
+    }
+
+    @Test
+    public void backgroundGalleryCropsThePhotoColourFillsAndFrameGridShows() throws Exception {
+        Editor_Square_Act act = square();
+        pickPhoto(act, png(new File(act.getCacheDir(), "pick.png"), Color.BLUE));
         Bitmap shown = ((BitmapDrawable) act.editorImage.getDrawable()).getBitmap();
-        assertEquals(96, shown.getWidth());
-        int px = shown.getPixel(48, 48);
+        assertEquals(720, shown.getWidth()); // the frame's size, not a thumbnail
+        int px = shown.getPixel(360, 360);
         assertTrue(Color.blue(px) > 200 && Color.red(px) < 50);
 
         act.findViewById(R.id.editorBtnBg).performClick();
@@ -152,6 +163,46 @@ public class EditorsTest {
         clickCell(R.id.bgDialogGv, StickerConstants.frames[3]);
         assertEquals(StickerConstants.frames[3], resOf(act.editorImage));
         assertFalse(frames.isShowing());
+    }
+
+    /** Red pixels across the middle row and down the middle column of a picture. */
+    private static int[] discSize(Bitmap b) {
+        int[] size = new int[2];
+        for (int x = 0; x < b.getWidth(); x++) if (Color.red(b.getPixel(x, b.getHeight() / 2)) > 128) size[0]++;
+        for (int y = 0; y < b.getHeight(); y++) if (Color.red(b.getPixel(b.getWidth() / 2, y)) > 128) size[1]++;
+        return size;
+    }
+
+    @Test
+    public void landAndPortraitEditorsKeepTheirCropShapeAPickedDiscRoundAndWholeLabels() throws Exception {
+        Bitmap photo = bitmap(300, 300, Color.BLUE);
+        Paint red = new Paint(Paint.ANTI_ALIAS_FLAG);
+        red.setColor(Color.RED);
+        new Canvas(photo).drawCircle(150, 150, 60, red);
+        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "disc.png");
+        try (FileOutputStream out = new FileOutputStream(src)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppConfig.frameMode = 0;
+        Activity[] editors = {Robolectric.buildActivity(Editor_Land_Act.class).setup().get(), square()};
+        int[] saveButtons = {R.id.editorBtnSave, R.id.btnSave};
+        float[] ratios = {16f / 9, 3f / 5};
+        for (int i = 0; i < 2; i++) {
+            Activity act = editors[i];
+            act.onWindowFocusChanged(true);
+            pickPhoto(act, src);
+            View area = act.findViewById(R.id.editorFrame);
+            assertEquals(ratios[i], (float) area.getWidth() / area.getHeight(), 0.02f);
+            act.findViewById(saveButtons[i]).performClick();
+            clickAlert(DialogInterface.BUTTON_POSITIVE);
+            Bitmap saved = BitmapFactory.decodeFile(awaitStarted(act).getData().getPath());
+            assertEquals(ratios[i], (float) saved.getWidth() / saved.getHeight(), 0.02f);
+            int[] disc = discSize(saved);
+            assertTrue(disc[0] > 40);
+            assertEquals(disc[0], disc[1], 3);
+            ViewGroup labels = (ViewGroup) ((ViewGroup) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            for (int l = 0; l < labels.getChildCount(); l++) assertEquals(1, ((TextView) labels.getChildAt(l)).getLineCount());
+        }
     }
 
     @Test

@@ -175,7 +175,7 @@ public class HomeFlowTest {
         home.findViewById(R.id.rateusLin).performClick();
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         home.findViewById(R.id.moreAppsLin).performClick();
-        assertEquals(AppConfig.storeUrl, shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("market://search?q=pub:Bririlor", shadowOf(home).getNextStartedActivity().getDataString());
 
         shadowOf(app).checkActivities(true);
         home.findViewById(R.id.rateusLin).performClick();
