@@ -22,7 +22,7 @@ public class StickerView2 extends View {
     private final Matrix matrix = new Matrix();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float handle;
-    private boolean inEdit = true, placed;
+    private boolean inEdit = true, placed, moved;
     private OperationListener operationListener;
     private int mode = NONE;
     private float lastX, lastY;
@@ -74,6 +74,7 @@ public class StickerView2 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (!moved) placed = false; // until the user moves it, it stays centred in its latest size
         place();
     }
 
@@ -127,6 +128,7 @@ public class StickerView2 extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                moved = true;
                 if (mode == DRAG) {
                     matrix.postTranslate(x - lastX, y - lastY);
                 } else if (mode == SCALE_ROTATE) {

@@ -11,12 +11,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.eldarel.erase.draw.Erase_Act;
@@ -202,8 +206,29 @@ public class CutChainTest {
         assertEquals(Editor_Land_Act.class.getName(), next.getComponent().getClassName());
         assertSame(Erase_Act.erasedBitmap, AppConfig.pendingStickerBitmap);
 
-        Editor_Land_Act editor = Robolectric.buildActivity(Editor_Land_Act.class, next).setup().get();
+        // as on Android, the window gets focus after the first layout
+        Editor_Land_Act editor = Robolectric.buildActivity(Editor_Land_Act.class, next).setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.stickerContainer.getChildCount());
         assertFalse(AppConfig.hasPendingSticker);
+        // the cut, its frame and both handles are drawn inside the 16:9 area, centred in it
+        View area = editor.findViewById(R.id.editorFrame), sticker = editor.stickerContainer.getChildAt(0);
+        int w = area.getWidth(), h = area.getHeight();
+        assertEquals(16f / 9, (float) w / h, 0.02f);
+        Bitmap drawn = Bitmap.createBitmap(3 * w, 3 * h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.translate(w, h);
+        sticker.draw(canvas);
+        Rect box = new Rect(3 * w, 3 * h, 0, 0);
+        for (int x = 0; x < 3 * w; x++) for (int y = 0; y < 3 * h; y++) {
+            if (Color.alpha(drawn.getPixel(x, y)) > 0) box.union(x, y);
+        }
+        assertTrue(box.toShortString(), new Rect(w, h, 2 * w, 2 * h).contains(box));
+        assertEquals(w / 2f, box.exactCenterX() - w, 2);
+        assertEquals(h / 2f, box.exactCenterY() - h, 2);
+        // the delete handle, centred on the top-left corner 14px inside the box, removes it
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.left - w + 14, box.top - h + 14, 0);
+        sticker.dispatchTouchEvent(down);
+        assertEquals(0, editor.stickerContainer.getChildCount());
     }
 }
