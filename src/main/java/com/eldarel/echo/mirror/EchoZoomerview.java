@@ -123,7 +123,7 @@ public class EchoZoomerview extends ViewGroup {
 	@Override
 	public void dispatchDraw(Canvas canvas) {
 
-		// Limits apply to this copy only; drawMatrix keeps its unclamped values.
+		// The limits are applied to a copy, then written back to drawMatrix and its inverse.
 		float values[] = new float[9];
 		drawMatrix.getValues(values);
 
@@ -166,6 +166,8 @@ public class EchoZoomerview extends ViewGroup {
 			values[Matrix.MSCALE_Y] = 2.5f;
 		
 		System.out.println("$$$$ values[Matrix.MTRANS_X] "+ values[Matrix.MTRANS_X]+ " values[Matrix.MTRANS_Y] " + values[Matrix.MTRANS_Y]);
+		drawMatrix.setValues(values);
+		drawMatrix.invert(inverseMatrix);
 
 		canvas.translate(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
 		canvas.scale(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y]);

@@ -178,11 +178,10 @@ public class Echo_Act extends Activity {
                 }
             }
         }
-        // Extent is max minus min, so content only one pixel wide or tall gives zero and the
-        // bitmap comes back unchanged. The same happens when every pixel is transparent and min
-        // stays above max.
-        int cropWidth = maxX - minX;
-        int cropHeight = maxY - minY;
+        // Extent spans the outermost content pixels. When every pixel is transparent, min stays
+        // above max and the bitmap comes back unchanged.
+        int cropWidth = maxX - minX + 1;
+        int cropHeight = maxY - minY + 1;
         if (cropWidth <= 0 || cropHeight <= 0) {
             return bitmap;
         }
@@ -193,19 +192,19 @@ public class Echo_Act extends Activity {
         String fullPath = Environment.getExternalStorageDirectory().toString();
         String uniquePath = new StringBuilder(String.valueOf(fullPath)).append(getString(R.string.save_location)).append(System.currentTimeMillis()).append(".jpg").toString();
         new File(uniquePath).getParentFile().mkdirs();
-        try {
-            OutputStream fout = new FileOutputStream(uniquePath);
+        try (OutputStream fout = new FileOutputStream(uniquePath)) {
             // JPEG has no alpha channel, so the transparent border is trimmed first. Quality 100
             // is the maximum.
-            cropToContent(bitmapToSave).compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            if (!cropToContent(bitmapToSave).compress(Bitmap.CompressFormat.JPEG, 100, fout)) throw new IOException("JPEG not written");
             fout.flush();
-            fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            uniquePath = "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            uniquePath = "";
         }
-        // The path is returned whether or not the write succeeded; exceptions are only printed.
+        // An empty path tells the caller that nothing was saved.
         return uniquePath;
     }
 
@@ -240,6 +239,8 @@ public class Echo_Act extends Activity {
         this.translation = new PointF(0.0f, 0.0f);
         applyTranslation();
         this.zoomed = false;
+        // A drag start recorded before the reset is not continued.
+        this.touchStart = null;
     }
 
     final Bitmap captureMirrorBitmap() {
@@ -321,6 +322,10 @@ public class Echo_Act extends Activity {
             }
             if (fOut != null) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                }
             }
             // savedUri points at the file even when it could not be opened for writing.
             this.savedUri = Uri.fromFile(file.getAbsoluteFile());

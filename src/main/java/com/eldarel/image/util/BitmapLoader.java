@@ -274,10 +274,13 @@ public class BitmapLoader {
 			if (cursor == null) {
 				filePath = photoUri.getPath();
 			} else {
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex("_data");
-				filePath = cursor.getString(columnIndex);
-				cursor.close();
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex("_data");
+					filePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

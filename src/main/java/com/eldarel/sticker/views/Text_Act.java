@@ -35,6 +35,7 @@ import com.bririlor.auto.cut.paste.background.eraser.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
@@ -85,8 +86,8 @@ public class Text_Act extends Activity {
      * cannot decode, so callers must accept a null bitmap.
      */
     public static Bitmap loadAssetBitmap(Context context, String str) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(str));
+        try (InputStream in = context.getAssets().open(str)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
@@ -138,13 +139,13 @@ public class Text_Act extends Activity {
     }
 
     /**
-     * Registers a new sticker for the bitmap and makes it the one in edit.
+     * Adds a new sticker for the bitmap to the text frame and makes it the one in edit.
      */
     private void addStickerFromBitmap(Bitmap bitmap) {
         StickerView2 stickerView = new StickerView2(this);
         stickerView.setImageBitmap(bitmap);
         stickerView.setOperationListener(new StickerOperationCallback(this, stickerView));
-        new RelativeLayout.LayoutParams(-1, -1);
+        frameLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
         // stickers is created in onCreate, so this must not run before onCreate.
         stickers.add(stickerView);
         setActiveSticker(stickerView);
@@ -380,16 +381,15 @@ public class Text_Act extends Activity {
 
     /**
      * Reads the "_data" column from the content resolver. A null cursor falls back to the Uri's
-     * own path. getColumnIndexOrThrow throws IllegalArgumentException if the provider has no such
-     * column.
+     * own path, and a cursor with no rows gives null. getColumnIndexOrThrow throws
+     * IllegalArgumentException if the provider has no such column.
      */
     public String getPathFromUri(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String str = (cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+        String str = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("_data")) : null;
         cursor.close();
         return str;
     }
@@ -407,10 +407,11 @@ public class Text_Act extends Activity {
     int shadowOffsetY = 5;
     int shadowRadius = 3;
     /**
-     * The choice is delivered to ShadowColorPickListener.
+     * The picker starts from the current shadowColor. The choice is delivered to
+     * ShadowColorPickListener.
      */
     void openShadowColorPicker(boolean supportsAlpha) {
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, textColor, supportsAlpha, new ShadowColorPickListener(this));
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, shadowColor, supportsAlpha, new ShadowColorPickListener(this));
         colorPicker.show();
     }
 
@@ -436,19 +437,30 @@ public class Text_Act extends Activity {
             this.imagePath = getPathFromUri(intent.getData());
             if (this.imagePath != null) {
                 createScaledBitmap = BitmapFactory.decodeFile(this.imagePath);
+                if (createScaledBitmap == null) {
+                    return;
+                }
                 float width2 = ((float) createScaledBitmap.getWidth()) / ((float) createScaledBitmap.getHeight());
                 if (createScaledBitmap.getWidth() > screenWidth) {
-                    Bitmap.createScaledBitmap(createScaledBitmap, screenWidth, (int) (((float) screenWidth) / width2), false);
+                    createScaledBitmap = Bitmap.createScaledBitmap(createScaledBitmap, screenWidth, (int) (((float) screenWidth) / width2), false);
                 }
+                // The photo is shown behind the text frame.
+                this.behindImage.setImageBitmap(createScaledBitmap);
             }
         } else if (requestCode == 2) {
             // The file is decoded within 1000x700, then bordered by 20 px before becoming a
             // sticker.
-            addStickerFromBitmap(addWhiteBorder(decodeScaledFile(new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg").getAbsolutePath(), 1000, 700), 20));
+            createScaledBitmap = decodeScaledFile(new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg").getAbsolutePath(), 1000, 700);
+            if (createScaledBitmap != null) {
+                addStickerFromBitmap(addWhiteBorder(createScaledBitmap, 20));
+            }
         } else if (requestCode == 3) {
             this.imagePath = getPathFromUri(intent.getData());
             if (this.imagePath != null) {
                 Bitmap decodeFile2 = BitmapFactory.decodeFile(this.imagePath);
+                if (decodeFile2 == null) {
+                    return;
+                }
                 float width3 = ((float) decodeFile2.getWidth()) / ((float)decodeFile2.getHeight());
                 // Forces 900x900 whatever the source aspect, then blurs at scale 1 with radius 40.
                 createScaledBitmap = Bitmap.createScaledBitmap(decodeFile2, 900, 900, false);
@@ -459,6 +471,9 @@ public class Text_Act extends Activity {
             this.imagePath = getPathFromUri(intent.getData());
             if (this.imagePath != null) {
                 createScaledBitmap = BitmapFactory.decodeFile(this.imagePath);
+                if (createScaledBitmap == null) {
+                    return;
+                }
                 float width4 = ((float) createScaledBitmap.getWidth()) / ((float)createScaledBitmap.getHeight());
                 // Only wider images are reduced to screenWidth, keeping aspect. Example: screen
                 // width 1080 and a 2160x1440 image give 1080x720.
@@ -736,8 +751,10 @@ public class Text_Act extends Activity {
         mainz.addView(colorButton);
         mainz.addView(submitButton);
 
-        // behindImage is added after the buttons. The XML frame is removed and re-added so it
-        // becomes the last child and draws above behindImage.
+        // backgroundImage fills the screen behind every other view. behindImage is added after the
+        // buttons. The XML frame is removed and re-added so it becomes the last child and draws
+        // above behindImage.
+        mainz.addView(backgroundImage, 0, new RelativeLayout.LayoutParams(-1, -1));
         mainz.addView(behindImage);
         mainz.addView(this.textInputLayout);
         mainz.removeView(frameLayout);

@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -218,7 +219,8 @@ public class EchoTest {
     }
 
     @Test
-    public void pinchScalesStageAboutTheFingersThenDragMovesIt() {
+    public void pinchScalesStageAboutTheFingersThenDragMovesItUntilACutResetsIt() throws Exception {
+        png(new File(Environment.getExternalStorageDirectory() + "/DCIM/AutoCutPaste/cut1.png"), halves(30, 10, false));
         Echo_Act a = open();
         touch(a, MotionEvent.ACTION_DOWN, 60, 60);
         touch(a, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 60, 60, 260, 260);
@@ -238,6 +240,14 @@ public class EchoTest {
         assertEquals(30f, a.stage.getTranslationX(), 0.5f);
         assertEquals(10f, a.stage.getTranslationY(), 0.5f);
         assertEquals(1.25f, a.stage.getScaleX(), 0.01f);
+        // Using a cut puts the stage back at scale 1; a later drag leaves it in place.
+        openCut(a);
+        press(DialogInterface.BUTTON_POSITIVE);
+        touch(a, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(a, MotionEvent.ACTION_MOVE, 150, 140);
+        assertEquals(1f, a.stage.getScaleX(), 0f);
+        assertEquals(0f, a.stage.getTranslationX(), 0f);
+        assertEquals(0f, a.stage.getTranslationY(), 0f);
     }
 
     @Test
@@ -265,6 +275,18 @@ public class EchoTest {
         assertTrue(time >= before && time <= System.currentTimeMillis());
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(a.mirrorLayout.getWidth(), saved.getWidth(), 1);
+        assertFalse(a.progressDialog.isShowing());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "AutoCutPaste").createNewFile()); // a file where the folder goes
+        Echo_Act a = open();
+        click(a, R.id.imageButtonSave);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
         assertFalse(a.progressDialog.isShowing());
     }
 

@@ -3,9 +3,14 @@ package com.eldarel.sticker.views;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -22,6 +27,8 @@ import android.widget.TextView;
 import com.bririlor.auto.cut.paste.background.eraser.AppConfig;
 import com.bririlor.auto.cut.paste.background.eraser.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +74,13 @@ public class TextToolTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Picks the hue at full saturation and value. */
     private static void pickHue(int hue) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        find(dialog.getWindow().getDecorView(), SeekBar.class).get(0).setProgress(hue);
+        List<SeekBar> bars = find(dialog.getWindow().getDecorView(), SeekBar.class);
+        bars.get(0).setProgress(hue);
+        bars.get(1).setProgress(100);
+        bars.get(2).setProgress(100);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
     }
@@ -208,5 +219,63 @@ public class TextToolTest {
         press(strip.getChildAt(2), ViewConfiguration.getLongPressTimeout() + 100);
         assertEquals(2, pressed[0]);
         assertEquals(before, font());
+    }
+
+    /** A file in the cache: the picture as PNG, or text when there is none. */
+    private File file(String name, Bitmap picture) throws Exception {
+        File f = new File(act.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            if (picture != null) picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            else out.write("no picture".getBytes());
+        }
+        return f;
+    }
+
+    /** The tool's gallery request (or, with none started, request 1) answered with the file. */
+    private void answer(View.OnClickListener tool, File f) {
+        Intent data = new Intent().setData(Uri.fromFile(f));
+        if (tool == null) {
+            act.onActivityResult(1, Activity.RESULT_OK, data);
+            return;
+        }
+        tool.onClick(null);
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+    }
+
+    private boolean showsBitmap(int w, int h) {
+        for (ImageView v : find(act.getWindow().getDecorView(), ImageView.class)) {
+            if (v.isShown() && v.getDrawable() instanceof BitmapDrawable) {
+                Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+                if (b != null && b.getWidth() == w && b.getHeight() == h) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotosBecomeAFrameStickerTheBlurredBackdropAndThePictureBehindTheText() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File f = file("photo.png", photo);
+        answer(new ToolOneClickListener(act), f);
+        List<StickerView2> stickers = find(act.frameLayout, StickerView2.class);
+        assertEquals(1, stickers.size());
+        assertTrue(stickers.get(0).isShown());
+        answer(new ToolTwoClickListener(act), f);
+        assertTrue(showsBitmap(900, 900));
+        answer(null, f);
+        assertTrue(showsBitmap(320, 160)); // the screen's width
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureChangesNothing() throws Exception {
+        File f = file("notes.txt", null);
+        answer(new ToolOneClickListener(act), f);
+        answer(new ToolTwoClickListener(act), f);
+        answer(null, f);
+        assertTrue(find(act.frameLayout, StickerView2.class).isEmpty());
+        assertFalse(act.isFinishing());
     }
 }

@@ -107,10 +107,9 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
                 }
             }
         }
-        int width = maxX - minX;
-        int height = maxY - minY;
-        // A fully transparent bitmap, or content that is a single row or column, is returned
-        // unchanged.
+        int width = maxX - minX + 1;
+        int height = maxY - minY + 1;
+        // A fully transparent bitmap is returned unchanged.
         if (width > 0 && height > 0)
             return Bitmap.createBitmap(sourceBitmap, minX, minY, width, height);
 
@@ -183,23 +182,23 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         return captureBitmap;
     }
 
-    // The file name is the current time in milliseconds. The path is returned even when writing
-    // failed, since errors are only printed.
+    // The file name is the current time in milliseconds. An empty path is returned when writing
+    // failed.
     final String saveImageToStorage() {
         String outputPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(getString(R.string.save_location)).append(System.currentTimeMillis()).append(".jpg").toString();
 
         new File(outputPath).getParentFile().mkdirs();
-        try {
-            OutputStream out = new FileOutputStream(outputPath);
+        try (OutputStream out = new FileOutputStream(outputPath)) {
             // Transparent margins are trimmed before the JPEG encode.
             Bitmap trimmed = trimTransparentEdges(currentBitmap);
-            trimmed.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!trimmed.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("JPEG not written");
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            outputPath = "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            outputPath = "";
         }
         return outputPath;
     }

@@ -110,14 +110,13 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 				}
 			}
 		}
-		// Width and height are the distance between the outermost opaque pixels. For example,
-		// opaque x from 3 to 7 gives width 4, so columns 3 to 6 are copied.
-		imgHeight = largeY - smallY;
-		imgWidth = largeX - smallX;
+		// Width and height span the outermost opaque pixels. For example, opaque x from 3 to 7
+		// gives width 5, so columns 3 to 7 are copied.
+		imgHeight = largeY - smallY + 1;
+		imgWidth = largeX - smallX + 1;
 
-		// With no opaque pixel, or with opaque pixels in only one row or column, a side is 0 and
-		// the source is returned uncropped.
-		if (imgWidth > 0 && imgHeight > 0) {
+		// With no opaque pixel the source is returned uncropped.
+		if (first) {
 			source = Bitmap.createBitmap(source, smallX, smallY, imgWidth,
 					imgHeight);
 		}
@@ -235,21 +234,20 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 
 		File mypath = new File(filename);
 		mypath.getParentFile().mkdirs();
-		OutputStream fos;
-		try {
-			fos = new FileOutputStream(filename);
+		try (OutputStream fos = new FileOutputStream(filename)) {
 			// Transparent borders are trimmed before JPEG encoding, which has no alpha channel.
-			trimTransparent(bitmap).compress(Bitmap.CompressFormat.JPEG, 100,
-					fos);
+			if (!trimTransparent(bitmap).compress(Bitmap.CompressFormat.JPEG, 100,
+					fos)) throw new IOException("JPEG not written");
 
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			filename = "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			filename = "";
 		}
-		// The path is returned whether or not the write succeeded.
+		// An empty path tells the caller that nothing was saved.
 		return filename;
 	}
 

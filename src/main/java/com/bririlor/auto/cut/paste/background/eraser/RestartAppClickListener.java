@@ -17,7 +17,7 @@ class RestartAppClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, Slash_Act.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         this.activity.startActivity(intent);
         // This screen finishes only after the new one has been started.
         this.activity.finish();

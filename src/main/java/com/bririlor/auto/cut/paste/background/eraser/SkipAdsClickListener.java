@@ -19,7 +19,7 @@ class SkipAdsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, Slash_Act.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -189,7 +189,7 @@ public class Slash_Act extends Activity {
 
                 Intent intent = new Intent(this, Home_Ads_Act.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
                 return;

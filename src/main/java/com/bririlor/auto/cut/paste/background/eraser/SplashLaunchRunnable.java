@@ -19,14 +19,14 @@ class SplashLaunchRunnable implements Runnable {
             if (AppConfig.shouldSkipAds(activity.getApplicationContext())) {
                 intent = new Intent(activity, Skip_Ads_Act.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
             intent = new Intent(activity, Slash_Act.class);
             intent.setFlags(32768);
-            intent.setFlags(67108864);
+            intent.addFlags(67108864);
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {
