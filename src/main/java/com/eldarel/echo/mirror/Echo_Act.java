@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -212,9 +214,9 @@ public class Echo_Act extends Activity {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(
                 this, R.style.AlertDialogDanger).create();
         dialog.setTitle("Select image type");
-        dialog.setButton(-1, "Gallery", new GalleryOptionListener(this));
-        dialog.setButton(-2, "Color", new EchoColorDialogListener(this));
-        dialog.setButton(-3, "Background", new EchoResetClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new GalleryOptionListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Color", new EchoColorDialogListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new EchoResetClickListener(this));
         dialog.show();
     }
 
@@ -288,9 +290,9 @@ public class Echo_Act extends Activity {
     protected void showBackgroundDialog() {
         // Each call builds a new dialog and adapter, replacing the previous references.
         this.backgroundDialog = new Dialog(this);
-        // A colour of 0 is fully transparent, so only the dialog layout's own background shows.
-        this.backgroundDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.backgroundDialog.requestWindowFeature(1);
+        // A transparent window, so only the dialog layout's own background shows.
+        this.backgroundDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.backgroundDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.backgroundDialog.setContentView(R.layout.background_dialog);
         // Integer division runs first. A 1080 by 1920 screen gives 10*85 = 850 by 19*85 = 1615,
         // slightly under 85 percent.
@@ -346,8 +348,8 @@ public class Echo_Act extends Activity {
 
     void showEraseDialog() {
         this.eraseDialog = new Dialog(this);
-        this.eraseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.eraseDialog.requestWindowFeature(1);
+        this.eraseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.eraseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.eraseDialog.setContentView(R.layout.erase_images_dialog);
         // Same 85 percent sizing, with the same integer rounding, as the background dialog.
         this.eraseDialog.getWindow().setLayout((AppConfig.getScreenWidth(this) / 100) * 85, (AppConfig.getScreenHeight(this) / 100) * 85);
@@ -511,14 +513,14 @@ public class Echo_Act extends Activity {
         super.onActivityResult(requestCode, resultCode, intent);
         // A successful result for request 1008 is passed on to cropping. Any other result that
         // carries an intent, whatever its request code, is read as crop output.
-        if (requestCode == 1008 && resultCode == -1 && intent != null) {
+        if (requestCode == 1008 && resultCode == RESULT_OK && intent != null) {
             startCrop(intent.getData());
         } else if (intent != null) {
             loadCroppedImage(intent);
         }
         // Checked separately from the branch above, so a result with this code may already have
         // gone through it.
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             onCropResult(intent);
         }
     }
@@ -636,12 +638,12 @@ public class Echo_Act extends Activity {
 
     public void openGallery(View view) {
         Intent intent;
-        // Before API 19 the generic content picker is used. From 19 on, the document picker is
+        // Before KitKat the generic content picker is used. From KitKat on, the document picker is
         // used, with CATEGORY_OPENABLE so only items that can be opened as a stream are offered.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
         } else {
-            intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
         }
         intent.setType("image/*");

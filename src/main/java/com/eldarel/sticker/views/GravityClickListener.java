@@ -1,5 +1,6 @@
 package com.eldarel.sticker.views;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -14,13 +15,12 @@ class GravityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Button ids -1, -2 and -3 are BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL, so
-        // each slot holds one alignment.
+        // Each of the three dialog buttons holds one alignment.
         AlertDialog gravityDialog = new AlertDialog.Builder(this.activity,R.style.AlertDialogDanger).create();
         gravityDialog.setTitle("Gravity Position");
-        gravityDialog.setButton(-1, "RIGHT", new GravityRightListener(this));
-        gravityDialog.setButton(-2, "CENTER", new GravityCenterListener(this));
-        gravityDialog.setButton(-3, "LEFT", new GravityLeftListener(this));
+        gravityDialog.setButton(DialogInterface.BUTTON_POSITIVE, "RIGHT", new GravityRightListener(this));
+        gravityDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CENTER", new GravityCenterListener(this));
+        gravityDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "LEFT", new GravityLeftListener(this));
         gravityDialog.show();
     }
 }

@@ -38,10 +38,10 @@ public class ShareImageTask extends AsyncTask {
         // In every other case the activity finishes.
         if (!this.activity.enteredText.equals("") && this.shareAfter) {
             Intent intent;
-            (intent = new Intent("android.intent.action.SEND")).setType("image/*");
-            intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-            intent.putExtra("android.intent.extra.TEXT", "Here is the share content body");
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.activity.enteredText)));
+            (intent = new Intent(Intent.ACTION_SEND)).setType("image/*");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+            intent.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.activity.enteredText)));
             this.activity.startActivity(Intent.createChooser(intent, "Share via"));
         } else {
             this.activity.finish();

@@ -1,6 +1,8 @@
 package com.eldarel.sticker.views;
 
+import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -23,10 +25,9 @@ class TextInputWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, and it is reapplied on every
-        // keystroke.
-        this.editText.setInputType(524288);
-        this.editText.setBackgroundColor(0);
+        // The no-suggestions input type is reapplied on every keystroke.
+        this.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        this.editText.setBackgroundColor(Color.TRANSPARENT);
         this.editText.clearComposingText();
         // Copies the whole current text into the preview, not just the changed range.
         this.activity.previewText.setText(this.editText.getText());

@@ -103,9 +103,9 @@ public class Text_Act extends Activity {
         if (background != null) {
             background.draw(canvas);
         } else {
-            // With no background drawable, the canvas is filled opaque white (-1 is 0xFFFFFFFF),
-            // so transparent areas export as white.
-            canvas.drawColor(-1);
+            // With no background drawable, the canvas is filled opaque white, so transparent areas
+            // export as white.
+            canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
         return createBitmap;
@@ -145,7 +145,7 @@ public class Text_Act extends Activity {
         StickerView2 stickerView = new StickerView2(this);
         stickerView.setImageBitmap(bitmap);
         stickerView.setOperationListener(new StickerOperationCallback(this, stickerView));
-        frameLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        frameLayout.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // stickers is created in onCreate, so this must not run before onCreate.
         stickers.add(stickerView);
         setActiveSticker(stickerView);
@@ -374,7 +374,7 @@ public class Text_Act extends Activity {
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth() + (borderWidth * 2), bitmap.getHeight() + (borderWidth * 2), bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, (float) borderWidth, (float) borderWidth, null);
         return createBitmap;
     }
@@ -402,7 +402,7 @@ public class Text_Act extends Activity {
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, textColor, supportsAlpha, new TextColorPickListener(this));
         colorPicker.show();
     }
-    int shadowColor = 0xff000000;
+    int shadowColor = Color.BLACK;
     int shadowOffsetX = 5;
     int shadowOffsetY = 5;
     int shadowRadius = 3;
@@ -416,7 +416,7 @@ public class Text_Act extends Activity {
     }
 
     /**
-     * The 2000 checks come first because their result codes are not -1 (RESULT_OK). finish() does
+     * The 2000 checks come first because their result codes are not RESULT_OK. finish() does
      * not return, so without the check below execution would continue into the request handling.
      */
     @Override
@@ -429,7 +429,7 @@ public class Text_Act extends Activity {
             setResult(4000);
             finish();
         }
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         Bitmap createScaledBitmap;
@@ -754,7 +754,7 @@ public class Text_Act extends Activity {
         // backgroundImage fills the screen behind every other view. behindImage is added after the
         // buttons. The XML frame is removed and re-added so it becomes the last child and draws
         // above behindImage.
-        mainz.addView(backgroundImage, 0, new RelativeLayout.LayoutParams(-1, -1));
+        mainz.addView(backgroundImage, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mainz.addView(behindImage);
         mainz.addView(this.textInputLayout);
         mainz.removeView(frameLayout);

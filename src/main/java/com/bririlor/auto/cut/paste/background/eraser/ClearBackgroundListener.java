@@ -19,6 +19,6 @@ class ClearBackgroundListener implements DialogInterface.OnClickListener {
             this.activity.dialogBackground();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -14,9 +15,8 @@ class ColorPickClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-    	// Opens the colour picker starting at -65536 (0xFFFF0000, opaque red), with alpha
-    	// selection enabled.
-    	AmbilWarnaDialog dialogInterface1 = new AmbilWarnaDialog(owner,-65536,true,new ColorPickListener(this));
+    	// Opens the colour picker starting at red, with alpha selection enabled.
+    	AmbilWarnaDialog dialogInterface1 = new AmbilWarnaDialog(owner,Color.RED,true,new ColorPickListener(this));
 		dialogInterface1.show();
     }
 }

@@ -27,14 +27,13 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             if (new File(this.owner.activity.imagePath).isFile()) {
                 new File(this.owner.activity.imagePath).delete();
                 // The two version checks meet at API 19, so exactly one broadcast is sent.
-                if (Build.VERSION.SDK_INT > 18) {
-                    this.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.activity.imagePath))));
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    this.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.owner.activity.imagePath))));
                 }
-                if (Build.VERSION.SDK_INT < 19) {
-                    this.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    this.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.owner.activity, "Creation deleted.", 0).show();
+                Toast.makeText(this.owner.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             this.owner.activity.finish();
             dialog.cancel();

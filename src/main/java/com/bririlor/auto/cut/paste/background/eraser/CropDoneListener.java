@@ -1,5 +1,6 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.view.View;
@@ -13,8 +14,7 @@ class CropDoneListener implements View.OnClickListener {
 
     /**
      * Appends the crop rectangle to the path as fractions of the source size. For example, left
-     * 100 on a 400 px wide bitmap gives 0.25, producing "a.jpg:0.25:...". Result code -1 is
-     * Activity.RESULT_OK.
+     * 100 on a 400 px wide bitmap gives 0.25, producing "a.jpg:0.25:...".
      */
     @Override
     public void onClick(View view) {
@@ -26,7 +26,7 @@ class CropDoneListener implements View.OnClickListener {
         owner.imagePath = owner.imagePath + ":" + left + ":" + top + ":" + ewidth + ":" + eheight;
         Intent ss = new Intent();
         ss.putExtra("imagePath", owner.imagePath);
-        owner.setResult(-1, ss);
+        owner.setResult(Activity.RESULT_OK, ss);
         owner.finish();
     }
 }

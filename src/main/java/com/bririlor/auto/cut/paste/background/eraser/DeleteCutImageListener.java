@@ -25,13 +25,13 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
                 new File(this.owner.owner.activity.captionText).delete();
                 // The two SDK checks cover every version exactly once. Versions 19 and up scan the
                 // single path; older ones get a mount broadcast for all of external storage.
-                if (Build.VERSION.SDK_INT > 18) {
-                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.owner.owner.activity.captionText))));
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    this.owner.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.owner.owner.activity.captionText))));
                 }
-                if (Build.VERSION.SDK_INT < 19) {
-                    this.owner.owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    this.owner.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                Toast.makeText(this.owner.owner.activity, "Creation deleted.", 0).show();
+                Toast.makeText(this.owner.owner.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             arg0.cancel();
             this.owner.owner.activity.albumDialog.cancel();

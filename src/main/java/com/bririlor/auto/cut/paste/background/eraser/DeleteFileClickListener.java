@@ -24,11 +24,11 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
             // external storage.
             if (new File(parent.adapter.owner.tempPath).isFile()) {
                 new File(parent.adapter.owner.tempPath).delete();
-                if (Build.VERSION.SDK_INT > 18) {
-                    parent.adapter.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(parent.adapter.owner.tempPath))));
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    parent.adapter.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(parent.adapter.owner.tempPath))));
                 }
-                if (Build.VERSION.SDK_INT < 19) {
-                    parent.adapter.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    parent.adapter.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                     }
                 Toast.makeText(parent.adapter.owner, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -222,10 +224,9 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     final void showImageSourceDialog() {
         android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertDialogDanger).create();
         alert.setTitle("Select image type");
-        // -1, -2 and -3 are the positive, negative and neutral dialog buttons.
-        alert.setButton(-1, "Gallery", new ResetClickListener(this));
-        alert.setButton(-2, "Color", new ColorPickClickListener(this));
-        alert.setButton(-3, "Background", new ApplyClickListener(this));
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new ResetClickListener(this));
+        alert.setButton(DialogInterface.BUTTON_NEGATIVE, "Color", new ColorPickClickListener(this));
+        alert.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new ApplyClickListener(this));
         alert.show();
     }
 
@@ -244,9 +245,9 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
     void showCutImagesDialog() {
         this.cutImagesDialog = new Dialog(this);
-        this.cutImagesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 is no-title, and it has to be requested before setContentView.
-        this.cutImagesDialog.requestWindowFeature(1);
+        this.cutImagesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // No-title has to be requested before setContentView.
+        this.cutImagesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.cutImagesDialog.setContentView(R.layout.erase_images_dialog);
         // Dividing first truncates. On a 1080 px width, 1080/100 = 10, and 10 × 85 = 850 rather
         // than 918.
@@ -295,13 +296,13 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
     public void pickImageFromGallery() {
         // Request code 1008 is what onActivityResult matches to start cropping.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
     }
 
     protected void showBackgroundDialog() {
         this.popupDialog = new Dialog(this);
-        this.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.popupDialog.requestWindowFeature(1);
+        this.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.popupDialog.setContentView(R.layout.background_dialog);
         this.popupDialog.getWindow().setLayout((AppConfig.getScreenWidth(this) / 100) * 85, (AppConfig.getScreenHeight(this) / 100) * 85);
         this.popupDialog.setCancelable(true);
@@ -316,8 +317,8 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
     protected void showStickerDialog() {
         this.popupDialog = new Dialog(this);
-        this.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.popupDialog.requestWindowFeature(1);
+        this.popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.popupDialog.setContentView(R.layout.sticker_dialog);
         this.popupDialog.getWindow().setLayout((AppConfig.getScreenWidth(this) / 100) * 85, (AppConfig.getScreenHeight(this) / 100) * 85);
         this.popupDialog.setCancelable(true);
@@ -335,15 +336,15 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1008 is the gallery pick request; anything else with data is treated as a crop result.
-        if (requestCode == 1008 && resultCode == -1 && data != null) {
+        if (requestCode == 1008 && resultCode == RESULT_OK && data != null) {
             Uri selectedUri = data.getData();
             startCrop(selectedUri);
         } else if (data != null) {
             loadImageFromIntent(data);
         }
 
-        // 96 is UCrop's error result code. It is checked separately from the branches above.
-        if (resultCode == 96) {
+        // A crop error is checked separately from the branches above.
+        if (resultCode == UCrop.RESULT_ERROR) {
             onCropResult(data);
         }
     }
@@ -388,9 +389,8 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. It is consumed here, so leaving goes through the confirmation
-        // dialog.
-        if (keyCode == 4) {
+        // Back is consumed here, so leaving goes through the confirmation dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.exitDialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogDanger);
             this.exitDialogBuilder.setMessage("Are you sure want to back?");
             this.exitDialogBuilder.setCancelable(true);

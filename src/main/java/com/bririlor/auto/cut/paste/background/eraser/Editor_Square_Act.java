@@ -448,9 +448,9 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	@Override
 	protected void onActivityResult(int requestCode, int resCode, Intent data) {
 		super.onActivityResult(requestCode, resCode, data);
-		// -1 is RESULT_OK. A gallery pick goes on to cropping, and any other result carrying data
-		// is treated as UCrop output.
-		if (requestCode == 1008 && resCode == -1 && null != data) {
+		// A gallery pick goes on to cropping, and any other result carrying data is treated as
+		// UCrop output.
+		if (requestCode == 1008 && resCode == RESULT_OK && null != data) {
 			startCrop(data.getData());
 		} else if (null != data) {
 			handlePickedImage(data);

@@ -43,14 +43,14 @@ public class ExportPhotoTask extends AsyncTask {
             this.activity.startActivity(intent);
             this.activity.displayInterstitialAd();
         } else {
-            Toast.makeText(this.activity, "Couldn't save photo, error", 0).show();
+            Toast.makeText(this.activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }
 
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
-        this.activity.pro = new ProgressDialog(this.activity, 2);
+        this.activity.pro = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
         this.activity.pro.setMessage("Please wait ...");
         // Touches outside the dialog do not dismiss it while the save runs.
         this.activity.pro.setCanceledOnTouchOutside(false);

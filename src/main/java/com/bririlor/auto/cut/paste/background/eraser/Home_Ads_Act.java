@@ -2,8 +2,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -41,11 +43,10 @@ public class Home_Ads_Act extends Activity {
 				// The address is built from the server base plus a fixed path.
 				webView.loadUrl(Save_Album_Act.buildUrl(AppConfig.serverUrl)
 						+ "Ads/" + "frame_exit.html");
-				webView.setBackgroundColor(0x00000000);
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				webView.setVisibility(0);
+				webView.setBackgroundColor(Color.TRANSPARENT);
+				webView.setVisibility(View.VISIBLE);
 			} else {
-				webView.setVisibility(8);
+				webView.setVisibility(View.GONE);
 			}
 		} catch (Exception none) {
 		}

@@ -19,6 +19,6 @@ class ImageRequiredClickListener implements View.OnClickListener {
             // This return keeps the toast from showing after the dialog opens.
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,11 +17,11 @@ class MarketLinkClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
         }

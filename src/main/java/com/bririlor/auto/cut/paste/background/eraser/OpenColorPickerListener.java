@@ -1,6 +1,7 @@
 package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -13,8 +14,8 @@ class OpenColorPickerListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int arg1) {
-        // -65536 is the ARGB int 0xFFFF0000, opaque red. A new picker is built on every click.
-        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this.activity, -65536, true, new ColorPickedCallback(this));
+        // A new picker is built on every click.
+        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this.activity, Color.RED, true, new ColorPickedCallback(this));
         colorDialog.show();
     }
 }

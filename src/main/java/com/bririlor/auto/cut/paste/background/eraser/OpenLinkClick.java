@@ -15,11 +15,11 @@ class OpenLinkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl));
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,6 +23,6 @@ class OpenTextEditorClickListener implements View.OnClickListener {
             this.activity.startActivity(new Intent(this.activity, Text_Act.class));
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

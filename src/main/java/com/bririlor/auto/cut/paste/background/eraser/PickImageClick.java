@@ -19,9 +19,9 @@ class PickImageClick implements View.OnClickListener {
                 AppConfig.isPickingImage = true;
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 // The result returns to Slash_Act tagged with request code 9072.
-                activity.startActivityForResult(Intent.createChooser(intent, "Select Picture".toString()), 9072);
+                activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 9072);
             }
         } catch (Exception e) {
         }

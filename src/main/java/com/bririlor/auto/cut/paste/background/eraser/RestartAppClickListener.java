@@ -15,9 +15,8 @@ class RestartAppClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, Slash_Act.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         // This screen finishes only after the new one has been started.
         this.activity.finish();

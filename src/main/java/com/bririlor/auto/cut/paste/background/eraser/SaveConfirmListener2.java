@@ -22,7 +22,7 @@ class SaveConfirmListener2 implements DialogInterface.OnClickListener {
             if (this.owner.activity.onGetPhotoRequested() != null) {
                 this.owner.activity.processBitmap(this.owner.activity.onGetPhotoRequested());
             } else {
-                Toast.makeText(this.owner.activity.getApplicationContext(), "Please try again...", 0).show();
+                Toast.makeText(this.owner.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

@@ -24,7 +24,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     public SaveImageTask(Remove_Border_Act activity,Bitmap btm, final boolean what) {
         this.activity = activity;
         this.bitmap = btm;
-        activity.progressDialog = new ProgressDialog(activity, 2);
+        activity.progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         activity.progressDialog.setMessage("Saving to internal storage");
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setCanceledOnTouchOutside(false);
@@ -49,8 +49,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             // Triggers a media scan of the saved file so it shows up in media queries.
             new MediaScanner(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
             Intent intent = new Intent(this.activity, Slash_Act.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -18,6 +18,6 @@ class SaveOrWarnClick implements View.OnClickListener {
             activity.showStickerDialog();
             return;
         }
-        Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,14 +43,14 @@ public class SavePhotoTask extends AsyncTask {
             this.activity.startActivity(intent);
             this.activity.showInterstitial();
         } else {
-            Toast.makeText(this.activity, "Couldn't save photo, error", 0).show();
+            Toast.makeText(this.activity, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }
 
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
-        this.activity.progressDialog = new ProgressDialog(this.activity, 2);
+        this.activity.progressDialog = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
         this.activity.progressDialog.setMessage("Please wait ...");
         // Taps outside the dialog do not close it while the save runs.
         this.activity.progressDialog.setCanceledOnTouchOutside(false);

@@ -20,12 +20,11 @@ class ShareClickListener implements View.OnClickListener {
         // Any failure, such as a missing file, is swallowed and no chooser appears.
         try {
             Uri uri = Share_Image_Act.getShareUri(this.activity.getApplicationContext(), new File(this.activity.imagePath));
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.STREAM", uri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             Intent chooserIntent = Intent.createChooser(shareIntent, "Share");
-            // FLAG_ACTIVITY_NEW_TASK
-            chooserIntent.addFlags(268435456);
+            chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(chooserIntent);
         } catch (Exception e) {
         }

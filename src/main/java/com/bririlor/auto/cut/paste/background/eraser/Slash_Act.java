@@ -85,7 +85,7 @@ public class Slash_Act extends Activity {
         AlertDialog.Builder helpDialog;
 
         // bundled guide video resource
-        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/2131230720");
+        Uri videoUri = Uri.parse("android.resource://"+getPackageName()+"/" + R.raw.guide_video);
 
         helpDialog = new AlertDialog.Builder(this,R.style.AlertDialogDanger);
 
@@ -188,8 +188,8 @@ public class Slash_Act extends Activity {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
                 Intent intent = new Intent(this, Home_Ads_Act.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return;
@@ -260,13 +260,13 @@ public class Slash_Act extends Activity {
                 this.homeAdsWebView.getSettings().setLoadWithOverviewMode(true);
                 this.homeAdsWebView.getSettings().setUseWideViewPort(true);
                 this.homeAdsWebView.getSettings().setDomStorageEnabled(true);
-                this.homeAdsWebView.loadUrl(Save_Album_Act.buildUrl(AppConfig.serverUrl) + "Ads/" + (("frame_start.html")));
-                this.homeAdsWebView.setBackgroundColor(0);
-                this.homeAdsWebView.setVisibility(0);
+                this.homeAdsWebView.loadUrl(Save_Album_Act.buildUrl(AppConfig.serverUrl) + "Ads/" + "frame_start.html");
+                this.homeAdsWebView.setBackgroundColor(Color.TRANSPARENT);
+                this.homeAdsWebView.setVisibility(View.VISIBLE);
                 // Returning here skips the hide below.
                 return;
             }
-            this.homeAdsWebView.setVisibility(8);
+            this.homeAdsWebView.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }

@@ -18,15 +18,15 @@ class SplashLaunchRunnable implements Runnable {
             // keeps the splash screen off the back stack.
             if (AppConfig.shouldSkipAds(activity.getApplicationContext())) {
                 intent = new Intent(activity, Skip_Ads_Act.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
             intent = new Intent(activity, Slash_Act.class);
-            intent.setFlags(32768);
-            intent.addFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {

@@ -2,6 +2,8 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.eldarel.sticker.views.StickerLoader;
 import com.eldarel.sticker.views.StickerView2;
@@ -22,10 +24,9 @@ class UseCutImageListener implements DialogInterface.OnClickListener {
         StickerView2 stickerView = new StickerView2(this.owner.owner.activity);
         stickerView.setImageBitmap(AppConfig.cutBitmap);
         stickerView.setOperationListener(new PhotoStickerOperationListener(this, stickerView));
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
-        stickerView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
-        // The frame applies the params passed here: match-parent both ways, centred (17 is
-        // Gravity.CENTER).
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        stickerView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
+        // The frame applies the params passed here: match-parent both ways, centred.
         this.owner.owner.activity.stickerFrame.addView(stickerView, params);
         this.owner.owner.activity.stickers.add(stickerView);
         // The sticker is selected only after it is in both the frame and the list.

@@ -154,9 +154,8 @@ public class HomeFlowTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         VideoView video = dialog.findViewById(R.id.guideVideoView);
-        assertEquals("android.resource://" + home.getPackageName() + "/2131230720", shadowOf(video).getVideoURIString());
-        assertEquals("guide_video", home.getResources().getResourceEntryName(2131230720));
-        assertTrue(home.getResources().openRawResource(2131230720).read() >= 0);
+        assertEquals("android.resource://" + home.getPackageName() + "/" + R.raw.guide_video, shadowOf(video).getVideoURIString());
+        assertTrue(home.getResources().openRawResource(R.raw.guide_video).read() >= 0);
 
         CheckBox box = dialog.findViewById(R.id.chkVideoView);
         assertEquals(View.VISIBLE, box.getVisibility());
