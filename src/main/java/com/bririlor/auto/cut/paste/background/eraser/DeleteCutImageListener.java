@@ -21,12 +21,12 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
         try {
             // Only an existing regular file is deleted and reported. Otherwise the dialogs still
             // close without a toast.
-            if (new File(this.owner.owner.activity.captionText).isFile()) {
-                new File(this.owner.owner.activity.captionText).delete();
+            if (new File(this.owner.owner.activity.cutImagePath).isFile()) {
+                new File(this.owner.owner.activity.cutImagePath).delete();
                 // The two SDK checks cover every version exactly once. Versions 19 and up scan the
                 // single path; older ones get a mount broadcast for all of external storage.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    this.owner.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.owner.owner.activity.captionText))));
+                    this.owner.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.owner.owner.activity.cutImagePath))));
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     this.owner.owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
@@ -34,7 +34,7 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
                 Toast.makeText(this.owner.owner.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             arg0.cancel();
-            this.owner.owner.activity.albumDialog.cancel();
+            this.owner.owner.activity.cutImagesDialog.cancel();
         } catch (Exception e) {
         }
     }

@@ -22,10 +22,10 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
             // Only regular files are deleted. The media store is then notified: on API 19 and
             // above with a scan of the removed file, and below that with a mount broadcast for
             // external storage.
-            if (new File(parent.adapter.owner.tempPath).isFile()) {
-                new File(parent.adapter.owner.tempPath).delete();
+            if (new File(parent.adapter.owner.cutImagePath).isFile()) {
+                new File(parent.adapter.owner.cutImagePath).delete();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    parent.adapter.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(parent.adapter.owner.tempPath))));
+                    parent.adapter.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(parent.adapter.owner.cutImagePath))));
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     parent.adapter.owner.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));

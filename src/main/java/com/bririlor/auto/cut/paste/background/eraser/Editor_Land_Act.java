@@ -47,7 +47,7 @@ import java.util.ArrayList;
  */
 @SuppressLint({"UseValueOf"})
 public class Editor_Land_Act extends Activity implements StickerSelectListener {
-    AlertDialog.Builder exitDialogBuilder;
+    AlertDialog.Builder dialogBuilder;
     Bitmap currentBitmap;
     FrameLayout stickerContainer;
     FrameLayout editorFrame;
@@ -64,8 +64,8 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     RefreshListener stickerListener = new StickerDeselectListener(this);
     StickerView2 selectedSticker;
     ArrayList stickerViews;
-    String tempPath;
-    String cachePath;
+    String cutImagePath;
+    String savedPath;
     ProgressDialog progressDialog;
     ImageView referenceImageView;
     private int imageWidth;
@@ -73,7 +73,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     private String imagePath;
 
     private InterstitialAd interstitialAd;
-    Boolean isAdShown = true;
+    Boolean isImageSelected = true;
     Dialog popupDialog;
     private GridView optionGrid;
     private StickerGridAdapter stickerAdapter;
@@ -224,9 +224,9 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     final void showImageSourceDialog() {
         android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertDialogDanger).create();
         alert.setTitle("Select image type");
-        alert.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new ResetClickListener(this));
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new GalleryOptionClick(this));
         alert.setButton(DialogInterface.BUTTON_NEGATIVE, "Color", new ColorPickClickListener(this));
-        alert.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new ApplyClickListener(this));
+        alert.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new BackgroundOptionClick(this));
         alert.show();
     }
 
@@ -311,7 +311,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         ((TextView) this.popupDialog.findViewById(R.id.itemTxt1)).setText("Background");
         this.backgroundAdapter = new BorderImageAdapter(this, this, R.layout.border_edit, StickerConstants.backgroundIds, this);
         this.optionGrid.setAdapter(this.backgroundAdapter);
-        this.optionGrid.setOnItemClickListener(new StickerItemClickListener(this));
+        this.optionGrid.setOnItemClickListener(new BackgroundItemClickListener(this));
         this.popupDialog.show();
     }
 
@@ -379,8 +379,8 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         this.textButton = (ImageView) findViewById(R.id.editorBtnText);
         this.saveButton = (ImageView) findViewById(R.id.editorBtnSave);
 
-        this.cutImagesButton.setOnClickListener(new SaveEditClick(this));
-        this.stickerButton.setOnClickListener(new SaveOrWarnClick(this));
+        this.cutImagesButton.setOnClickListener(new CutImagesClick(this));
+        this.stickerButton.setOnClickListener(new StickerOrWarnClick(this));
         this.backgroundButton.setOnClickListener(new OpenEditorMenuClick(this));
         this.textButton.setOnClickListener(new TextClickListener(this));
         this.saveButton.setOnClickListener(new SaveClickListener(this));
@@ -391,13 +391,13 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed here, so leaving goes through the confirmation dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            this.exitDialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogDanger);
-            this.exitDialogBuilder.setMessage("Are you sure want to back?");
-            this.exitDialogBuilder.setCancelable(true);
+            this.dialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogDanger);
+            this.dialogBuilder.setMessage("Are you sure want to back?");
+            this.dialogBuilder.setCancelable(true);
 
-            this.exitDialogBuilder.setPositiveButton("Yes", new ExitConfirmClick(this));
-            this.exitDialogBuilder.setNegativeButton("No", new NoOpDialogClick(this));
-            this.exitDialogBuilder.create().show();
+            this.dialogBuilder.setPositiveButton("Yes", new ExitConfirmClick(this));
+            this.dialogBuilder.setNegativeButton("No", new NoOpDialogClick(this));
+            this.dialogBuilder.create().show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

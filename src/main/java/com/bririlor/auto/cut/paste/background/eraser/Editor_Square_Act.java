@@ -55,10 +55,10 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	private ImageView bgButton, stickerButton, cutImagesButton, textButton;
 
 	private ImageView saveButton;
-	ProgressDialog pro;
+	ProgressDialog progressDialog;
 	boolean ready = true;
 	RefreshListener stickerOperationListener = new ClearEditListener(this);
-	Boolean defaultFlag=true;
+	Boolean isImageSelected=true;
 	AlertDialog.Builder dialogBuilder;
 	private int previewWidth;
 	private int previewHeight;
@@ -72,13 +72,13 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	private StickerGridAdapter adaptersticker;
 
 	private GridView gridAlbum;
-	Dialog albumDialog;
+	Dialog cutImagesDialog;
 	private TextView itemTxt1;
 
-	String cap;
-	String captionText;
+	String savedPath;
+	String cutImagePath;
 
-	private String picManual;
+	private String croppedImagePath;
 
 	// Crops the bitmap to the bounds of its non-transparent pixels.
 	private Bitmap trimTransparent(Bitmap source) {
@@ -149,7 +149,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	 * Frame mode 1 crops square and any other mode crops 3:5. In both cases the result is at most
 	 * 1440 by 1440 pixels.
 	 */
-	private UCrop PicImageSize(UCrop uCrop) {
+	private UCrop applyCropSettings(UCrop uCrop) {
 		if (AppConfig.frameMode == 1) {
 			return uCrop.withAspectRatio(1f, 1f).withMaxResultSize(1440, 1440);
 		} else {
@@ -167,16 +167,16 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 
 			ImageView pic = (ImageView) findViewById(R.id.editorImg1);
 
-			picManual = getPathFromUri(resultUri);
+			croppedImagePath = getPathFromUri(resultUri);
 			if (AppConfig.frameMode == 1) {
 				pic.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory
-						.decodeFile(picManual), BitmapFactory.decodeResource(
+						.decodeFile(croppedImagePath), BitmapFactory.decodeResource(
 						getResources(), R.drawable.bi_fr_01).getWidth(),
 						BitmapFactory.decodeResource(getResources(),
 								R.drawable.bi_fr_01).getHeight(), false));
 			} else {
 				pic.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory
-						.decodeFile(picManual), BitmapFactory.decodeResource(
+						.decodeFile(croppedImagePath), BitmapFactory.decodeResource(
 						getResources(), R.drawable.bi_fr_01).getWidth(),
 						BitmapFactory.decodeResource(getResources(),
 								R.drawable.bi_fr_01).getHeight(), false));
@@ -186,10 +186,10 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	}
 
 	/**
-	 * The task reads this.bitmap through onSavePickedPhoto, so the field must be set before
+	 * The task reads this.bitmap through saveImageToStorage, so the field must be set before
 	 * execute.
 	 */
-	void processBitmap(Bitmap bitmap) {
+	void saveBitmapAsync(Bitmap bitmap) {
 		this.bitmap = bitmap;
 		ExportPhotoTask task = new ExportPhotoTask(
 				this);
@@ -204,7 +204,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		String destinationFileName = AppConfig.croppedImageName;
 		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(),
 				destinationFileName)));
-		uCrop = PicImageSize(uCrop);
+		uCrop = applyCropSettings(uCrop);
 		uCrop = getCropOptions(uCrop);
 		uCrop.start(this);
 	}
@@ -212,7 +212,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	/**
 	 * The frame must already be laid out. A zero width or height makes createBitmap throw.
 	 */
-	final Bitmap onGetPhotoRequested() {
+	final Bitmap captureEditorFrame() {
 		FrameLayout editorFrameLayout = (FrameLayout) findViewById(R.id.editorFrame);
 		Bitmap b = Bitmap.createBitmap(editorFrameLayout.getWidth(),
 				editorFrameLayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -225,7 +225,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	 * The save_location string is joined to the storage root and the timestamp with no separator
 	 * added, so its own slashes decide the folder.
 	 */
-	final String onSavePickedPhoto() {
+	final String saveImageToStorage() {
 		String filename;
 
 		filename = Environment.getExternalStorageDirectory().toString()
@@ -294,17 +294,17 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 	private void addPlaceholder() {
 	}
 
-	final void openEditorImagePicker() {
+	final void showImageSourceDialog() {
 		android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(
 				this, R.style.AlertDialogDanger).create();
 
 		dialog.setTitle("Select image type");
 		dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery",
-				new ConfirmActionListener(this));
+				new GalleryOptionListener(this));
 		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Color",
 				new OpenColorPickerListener(this));
 		dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Background",
-				new ClearBackgroundListener(this));
+				new BackgroundOptionListener(this));
 		dialog.show();
 	}
 
@@ -326,22 +326,22 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		return path;
 	}
 
-	void albumDialog() {
-		albumDialog = new Dialog(this);
-		albumDialog.getWindow().setBackgroundDrawable(
+	void showCutImagesDialog() {
+		cutImagesDialog = new Dialog(this);
+		cutImagesDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
-		albumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		albumDialog.setContentView(R.layout.erase_images_dialog);
+		cutImagesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		cutImagesDialog.setContentView(R.layout.erase_images_dialog);
 		// The integer division happens first. For example, a 1080 px width gives 1080 / 100 * 85 =
 		// 850, not 918.
-		albumDialog.getWindow().setLayout(
+		cutImagesDialog.getWindow().setLayout(
 				AppConfig.getScreenWidth(this) / 100 * 85, AppConfig
 						.getScreenHeight(this) / 100 * 85);
-		albumDialog.setCancelable(true);
-		albumDialog.setCanceledOnTouchOutside(true);
+		cutImagesDialog.setCancelable(true);
+		cutImagesDialog.setCanceledOnTouchOutside(true);
 
-		itemTxt1 = (TextView) albumDialog.findViewById(R.id.itemTxt1);
-		gridAlbum = (GridView) albumDialog.findViewById(R.id.albumSavedImages);
+		itemTxt1 = (TextView) cutImagesDialog.findViewById(R.id.itemTxt1);
+		gridAlbum = (GridView) cutImagesDialog.findViewById(R.id.albumSavedImages);
 
 		itemTxt1.setText("Cut Images");
 
@@ -366,7 +366,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 				e.printStackTrace();
 			}
 		}
-		albumDialog.show();
+		cutImagesDialog.show();
 	}
 
 	@Override
@@ -390,13 +390,13 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 			dialog.dismiss();
 	}
 
-	public void AddPhotoFromGallery() {
+	public void pickImageFromGallery() {
 		startActivityForResult(
 				new Intent(Intent.ACTION_PICK,
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1008);
 	}
 
-	protected void dialogBackground() {
+	protected void showBackgroundDialog() {
 		dialog = new Dialog(this);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
@@ -424,7 +424,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		dialog.show();
 	}
 
-	protected void stickerDialog() {
+	protected void showStickerDialog() {
 		dialog = new Dialog(this);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
@@ -495,7 +495,7 @@ public class Editor_Square_Act extends Activity implements StickerSelectListener
 		textButton = (ImageView) findViewById(R.id.editorBtnText);
 		saveButton = (ImageView) findViewById(R.id.btnSave);
 
-		cutImagesButton.setOnClickListener(new ApplyClickListener2(this));
+		cutImagesButton.setOnClickListener(new CutImagesClickListener(this));
 		stickerButton.setOnClickListener(new ImageRequiredClickListener(this));
 		bgButton.setOnClickListener(new ToolClickListener(this));
 		textButton.setOnClickListener(new OpenTextEditorClickListener(this));

@@ -21,9 +21,9 @@ public class ExportPhotoTask extends AsyncTask {
 
     protected Void saveInBackground(Void... paramArrayOfVoid) {
         try {
-            // Runs off the main thread; cap is read again only in onPostExecute, on the main
+            // Runs off the main thread; savedPath is read again only in onPostExecute, on the main
             // thread.
-            this.activity.cap = this.activity.onSavePickedPhoto();
+            this.activity.savedPath = this.activity.saveImageToStorage();
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,14 +32,14 @@ public class ExportPhotoTask extends AsyncTask {
     }
 
     protected void showSaveResult(Void result) {
-        if (this.activity.pro != null && this.activity.pro.isShowing()) {
-            this.activity.pro.dismiss();
+        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
         }
         // Any non-empty path counts as a successful save.
-        if (!this.activity.cap.equals("")) {
-            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.cap), new Integer(0).toString());
+        if (!this.activity.savedPath.equals("")) {
+            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
             Intent intent = new Intent().setClass(this.activity, Share_Image_Act.class);
-            intent.setData(Uri.parse(this.activity.cap));
+            intent.setData(Uri.parse(this.activity.savedPath));
             this.activity.startActivity(intent);
             this.activity.displayInterstitialAd();
         } else {
@@ -50,11 +50,11 @@ public class ExportPhotoTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
-        this.activity.pro = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
-        this.activity.pro.setMessage("Please wait ...");
+        this.activity.progressDialog = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
+        this.activity.progressDialog.setMessage("Please wait ...");
         // Touches outside the dialog do not dismiss it while the save runs.
-        this.activity.pro.setCanceledOnTouchOutside(false);
-        this.activity.pro.show();
+        this.activity.progressDialog.setCanceledOnTouchOutside(false);
+        this.activity.progressDialog.show();
         super.onPreExecute();
     }
 

@@ -16,16 +16,16 @@ class FileItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.owner.tempPath = new File((String) adapter.paths.get(position)).getAbsolutePath();
+        adapter.owner.cutImagePath = new File((String) adapter.paths.get(position)).getAbsolutePath();
 
-        adapter.owner.exitDialogBuilder = new AlertDialog.Builder(adapter.owner,R.style.AlertDialogDanger);
-        adapter.owner.exitDialogBuilder.setMessage("Cut Image : DELETE ? USE");
-        adapter.owner.exitDialogBuilder.setCancelable(true);
+        adapter.owner.dialogBuilder = new AlertDialog.Builder(adapter.owner,R.style.AlertDialogDanger);
+        adapter.owner.dialogBuilder.setMessage("Cut Image : DELETE ? USE");
+        adapter.owner.dialogBuilder.setCancelable(true);
 
-        adapter.owner.exitDialogBuilder.setPositiveButton("USE", new UseFileClickListener(this));
+        adapter.owner.dialogBuilder.setPositiveButton("USE", new UseFileClickListener(this));
 
-        adapter.owner.exitDialogBuilder.setNegativeButton("DELETE", new DeleteFileClickListener(this));
+        adapter.owner.dialogBuilder.setNegativeButton("DELETE", new DeleteFileClickListener(this));
 
-        adapter.owner.exitDialogBuilder.create().show();
+        adapter.owner.dialogBuilder.create().show();
     }
 }

@@ -16,9 +16,9 @@ class ImageItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // captionText is shared on the activity. The USE and DELETE handlers read it later, so the
+        // cutImagePath is shared on the activity. The USE and DELETE handlers read it later, so the
         // last tapped item wins.
-        this.owner.activity.captionText = new File((String) this.owner.paths.get(this.position)).getAbsolutePath();
+        this.owner.activity.cutImagePath = new File((String) this.owner.paths.get(this.position)).getAbsolutePath();
         // The builder stored on the activity is replaced on every tap.
         this.owner.activity.dialogBuilder = new AlertDialog.Builder(this.owner.activity, R.style.AlertDialogDanger);
         this.owner.activity.dialogBuilder.setMessage("Cut image :");

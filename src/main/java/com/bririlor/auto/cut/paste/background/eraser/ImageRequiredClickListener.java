@@ -12,10 +12,10 @@ class ImageRequiredClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // defaultFlag gates the sticker dialog; without it only the toast shows.
-        if (this.activity.defaultFlag) {
+        // isImageSelected gates the sticker dialog; without it only the toast shows.
+        if (this.activity.isImageSelected) {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.stickerDialog();
+            this.activity.showStickerDialog();
             // This return keeps the toast from showing after the dialog opens.
             return;
         }

@@ -15,9 +15,9 @@ class OpenTextEditorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Text editing needs defaultFlag set. Otherwise the user gets a toast and no activity
+        // Text editing needs isImageSelected set. Otherwise the user gets a toast and no activity
         // starts.
-        if (this.activity.defaultFlag) {
+        if (this.activity.isImageSelected) {
             // The refresh runs before the text screen opens.
             this.activity.stickerOperationListener.onRefresh();
             this.activity.startActivity(new Intent(this.activity, Text_Act.class));

@@ -16,12 +16,12 @@ class SaveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        owner.exitDialogBuilder = new AlertDialog.Builder(owner,R.style.AlertDialogDanger);
-        owner.exitDialogBuilder.setMessage("Are you sure want to save?");
-        owner.exitDialogBuilder.setCancelable(true);
-        owner.exitDialogBuilder.setPositiveButton("Yes", new SaveConfirmListener(this));
+        owner.dialogBuilder = new AlertDialog.Builder(owner,R.style.AlertDialogDanger);
+        owner.dialogBuilder.setMessage("Are you sure want to save?");
+        owner.dialogBuilder.setCancelable(true);
+        owner.dialogBuilder.setPositiveButton("Yes", new SaveConfirmListener(this));
 
-        owner.exitDialogBuilder.setNegativeButton("No", new SaveCancelListener(this));
-        owner.exitDialogBuilder.create().show();
+        owner.dialogBuilder.setNegativeButton("No", new SaveCancelListener(this));
+        owner.dialogBuilder.create().show();
     }
 }

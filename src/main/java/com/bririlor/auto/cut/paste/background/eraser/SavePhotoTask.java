@@ -21,9 +21,9 @@ public class SavePhotoTask extends AsyncTask {
 
     protected Void saveInBackground(Void... paramArrayOfVoid) {
         try {
-            // Runs on a background thread; cachePath is read again only in onPostExecute, on the
+            // Runs on a background thread; savedPath is read again only in onPostExecute, on the
             // main thread.
-            this.activity.cachePath = this.activity.saveImageToStorage();
+            this.activity.savedPath = this.activity.saveImageToStorage();
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,10 +36,10 @@ public class SavePhotoTask extends AsyncTask {
             this.activity.progressDialog.dismiss();
         }
         // Any non-empty path counts as a successful save.
-        if (!this.activity.cachePath.equals("")) {
-            new MediaScanClient(this.activity, this.activity.getApplicationContext(), new File(this.activity.cachePath), new Integer(0).toString());
+        if (!this.activity.savedPath.equals("")) {
+            new MediaScanClient(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
             Intent intent = new Intent().setClass(this.activity, Share_Image_Act.class);
-            intent.setData(Uri.parse(this.activity.cachePath));
+            intent.setData(Uri.parse(this.activity.savedPath));
             this.activity.startActivity(intent);
             this.activity.showInterstitial();
         } else {

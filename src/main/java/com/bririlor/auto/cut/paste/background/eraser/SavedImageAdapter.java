@@ -55,7 +55,7 @@ public class SavedImageAdapter extends BaseAdapter {
         // Inflates a new cell on every call; convertView is not reused.
         View inflate = this.inflater.inflate(R.layout.creation_border, parent, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.itemImg);
-        imageView.setOnClickListener(new ImageItemClickListener2(this, position));
+        imageView.setOnClickListener(new SavedImageClickListener(this, position));
         Glide.with(this.activity).load((String) this.imagePaths.get(position)).into(imageView);
         return inflate;
     }

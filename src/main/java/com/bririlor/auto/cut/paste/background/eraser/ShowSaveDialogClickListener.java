@@ -19,7 +19,7 @@ class ShowSaveDialogClickListener implements View.OnClickListener {
         // either listener.
         this.activity.dialogBuilder.setCancelable(true);
         // Both listeners get this object and reach the activity through it.
-        this.activity.dialogBuilder.setPositiveButton("Yes", new SaveConfirmListener2(this));
+        this.activity.dialogBuilder.setPositiveButton("Yes", new ConfirmSaveListener(this));
         this.activity.dialogBuilder.setNegativeButton("No", new CancelSaveListener(this));
         this.activity.dialogBuilder.create().show();
     }

@@ -198,9 +198,9 @@ public class Slash_Act extends Activity {
             alertDialogBuilder.setMessage("Are you sure want to Exit ?");
             alertDialogBuilder.setCancelable(true);
 
-            alertDialogBuilder.setPositiveButton("Yes", new ExitConfirmListener2(this));
+            alertDialogBuilder.setPositiveButton("Yes", new ConfirmExitListener(this));
 
-            alertDialogBuilder.setNegativeButton("No", new DismissDialogListener2(this));
+            alertDialogBuilder.setNegativeButton("No", new CancelExitListener(this));
 
             alertDialogBuilder.create().show();
 
@@ -229,7 +229,7 @@ public class Slash_Act extends Activity {
         rateLayout = (LinearLayout) findViewById(R.id.rateusLin);
         moreAppsLayout = (LinearLayout) findViewById(R.id.moreAppsLin);
 
-        helpLayout.setOnClickListener(new SlashClickListener(this));
+        helpLayout.setOnClickListener(new HelpClickListener(this));
 
         echoLayout.setOnClickListener(new EchoClickListener(this));
 

@@ -14,12 +14,12 @@ class TextClickListener implements View.OnClickListener {
     }
 
     /**
-     * The isAdShown flag gates text editing. Until it is set, a toast asks the user to pick an
+     * The isImageSelected flag gates text editing. Until it is set, a toast asks the user to pick an
      * image first. Otherwise stickers are deselected before Text_Act opens.
      */
     @Override
     public void onClick(View view) {
-        if (owner.isAdShown) {
+        if (owner.isImageSelected) {
             owner.stickerListener.onRefresh();
             Intent intent = new Intent(owner, Text_Act.class);
             owner.startActivity(intent);

@@ -11,7 +11,7 @@ class ToolClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Unlike the sticker and text buttons, this opens without checking defaultFlag.
-        this.activity.openEditorImagePicker();
+        // Unlike the sticker and text buttons, this opens without checking isImageSelected.
+        this.activity.showImageSourceDialog();
     }
 }

@@ -18,9 +18,9 @@ class UseCutImageListener implements DialogInterface.OnClickListener {
     @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(DialogInterface dialog, int arg1) {
-        // Reads the path that the item click stored in captionText. The result is also kept in the
+        // Reads the path that the item click stored in cutImagePath. The result is also kept in the
         // shared AppConfig.cutBitmap.
-        AppConfig.cutBitmap = StickerLoader.loadBitmap(this.owner.owner.activity.captionText, 720, false);
+        AppConfig.cutBitmap = StickerLoader.loadBitmap(this.owner.owner.activity.cutImagePath, 720, false);
         StickerView2 stickerView = new StickerView2(this.owner.owner.activity);
         stickerView.setImageBitmap(AppConfig.cutBitmap);
         stickerView.setOperationListener(new PhotoStickerOperationListener(this, stickerView));
@@ -32,6 +32,6 @@ class UseCutImageListener implements DialogInterface.OnClickListener {
         // The sticker is selected only after it is in both the frame and the list.
         this.owner.owner.activity.selectSticker(stickerView);
         dialog.cancel();
-        this.owner.owner.activity.albumDialog.cancel();
+        this.owner.owner.activity.cutImagesDialog.cancel();
     }
 }

@@ -242,16 +242,16 @@ public class EditorsTest {
         Editor_Square_Act act = square();
         File cut = png(cutFile(act), Color.GREEN);
         act.findViewById(R.id.editorBtnCutImages).performClick();
-        assertEquals(1, ((GridView) act.albumDialog.findViewById(R.id.albumSavedImages)).getAdapter().getCount());
-        clickCutAndAnswer(act.albumDialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, ((GridView) act.cutImagesDialog.findViewById(R.id.albumSavedImages)).getAdapter().getCount());
+        clickCutAndAnswer(act.cutImagesDialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, act.stickers.size());
         assertEquals(200, AppConfig.cutBitmap.getWidth());
-        assertFalse(act.albumDialog.isShowing());
+        assertFalse(act.cutImagesDialog.isShowing());
 
         act.findViewById(R.id.editorBtnCutImages).performClick();
-        clickCutAndAnswer(act.albumDialog, DialogInterface.BUTTON_NEGATIVE);
+        clickCutAndAnswer(act.cutImagesDialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(cut.exists());
-        assertFalse(act.albumDialog.isShowing());
+        assertFalse(act.cutImagesDialog.isShowing());
     }
 
     private static void clickCutAndAnswer(Dialog cuts, int button) {

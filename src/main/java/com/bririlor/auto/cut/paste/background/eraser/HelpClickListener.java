@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that shows the help dialog, passing true to showHelpDialog.
  */
-class SlashClickListener implements View.OnClickListener {
+class HelpClickListener implements View.OnClickListener {
    final Slash_Act activity;
 
-    SlashClickListener(Slash_Act activity) {
+    HelpClickListener(Slash_Act activity) {
 
         this.activity = activity;
     }

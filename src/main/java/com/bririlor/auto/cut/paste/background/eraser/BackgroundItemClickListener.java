@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.eldarel.sticker.views.StickerConstants;
 
-class StickerItemClickListener implements AdapterView.OnItemClickListener {
+class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
     final Editor_Land_Act owner;
 
-    StickerItemClickListener(Editor_Land_Act editor_Land_Act) {
+    BackgroundItemClickListener(Editor_Land_Act editor_Land_Act) {
         owner = editor_Land_Act;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Positive exit button: finishes Slash_Act, swallowing any exception thrown by finish.
  */
-class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+class ConfirmExitListener implements DialogInterface.OnClickListener {
    final Slash_Act activity;
 
-    ExitConfirmListener2(Slash_Act activity) {
+    ConfirmExitListener(Slash_Act activity) {
 
         this.activity = activity;
     }

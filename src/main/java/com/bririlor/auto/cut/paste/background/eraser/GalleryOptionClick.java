@@ -2,10 +2,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.content.DialogInterface;
 
-class ResetClickListener implements DialogInterface.OnClickListener {
+class GalleryOptionClick implements DialogInterface.OnClickListener {
     final Editor_Land_Act owner;
 
-    ResetClickListener(Editor_Land_Act editor_Land_Act) {
+    GalleryOptionClick(Editor_Land_Act editor_Land_Act) {
         owner = editor_Land_Act;
     }
 

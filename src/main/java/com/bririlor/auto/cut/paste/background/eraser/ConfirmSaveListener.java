@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-class SaveConfirmListener2 implements DialogInterface.OnClickListener {
+class ConfirmSaveListener implements DialogInterface.OnClickListener {
     final ShowSaveDialogClickListener owner;
 
-    SaveConfirmListener2(ShowSaveDialogClickListener owner) {
+    ConfirmSaveListener(ShowSaveDialogClickListener owner) {
         this.owner = owner;
     }
 
@@ -17,10 +17,10 @@ class SaveConfirmListener2 implements DialogInterface.OnClickListener {
         // Any exception from the refresh, capture or save is caught and ignored, with no message.
         try {
             this.owner.activity.stickerOperationListener.onRefresh();
-            // onGetPhotoRequested runs twice: once for the null check and again for the bitmap handed to
-            // processBitmap.
-            if (this.owner.activity.onGetPhotoRequested() != null) {
-                this.owner.activity.processBitmap(this.owner.activity.onGetPhotoRequested());
+            // captureEditorFrame runs twice: once for the null check and again for the bitmap handed to
+            // saveBitmapAsync.
+            if (this.owner.activity.captureEditorFrame() != null) {
+                this.owner.activity.saveBitmapAsync(this.owner.activity.captureEditorFrame());
             } else {
                 Toast.makeText(this.owner.activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }

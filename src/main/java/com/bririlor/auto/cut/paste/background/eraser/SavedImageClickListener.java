@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens Share_Image_Act with the clicked path as intent data, then refreshes the album.
  */
-class ImageItemClickListener2 implements View.OnClickListener {
+class SavedImageClickListener implements View.OnClickListener {
    final SavedImageAdapter adapter;
     final int position;
 
-    ImageItemClickListener2(SavedImageAdapter adapter, int position) {
+    SavedImageClickListener(SavedImageAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

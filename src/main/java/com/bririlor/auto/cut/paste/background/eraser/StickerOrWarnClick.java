@@ -3,17 +3,17 @@ package com.bririlor.auto.cut.paste.background.eraser;
 import android.view.View;
 import android.widget.Toast;
 
-class SaveOrWarnClick implements View.OnClickListener {
+class StickerOrWarnClick implements View.OnClickListener {
     final Editor_Land_Act activity;
 
-    SaveOrWarnClick(Editor_Land_Act editor_Land_Act) {
+    StickerOrWarnClick(Editor_Land_Act editor_Land_Act) {
         activity = editor_Land_Act;
     }
 
     @Override
     public void onClick(View view) {
-        // Proceeds only while isAdShown is true; otherwise a toast is shown and no dialog opens.
-        if (activity.isAdShown) {
+        // Proceeds only while isImageSelected is true; otherwise a toast is shown and no dialog opens.
+        if (activity.isImageSelected) {
             activity.stickerListener.onRefresh();
             activity.showStickerDialog();
             return;

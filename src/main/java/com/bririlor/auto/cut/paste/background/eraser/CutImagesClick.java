@@ -2,10 +2,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.view.View;
 
-class SaveEditClick implements View.OnClickListener {
+class CutImagesClick implements View.OnClickListener {
     final Editor_Land_Act activity;
 
-    SaveEditClick(Editor_Land_Act editor_Land_Act) {
+    CutImagesClick(Editor_Land_Act editor_Land_Act) {
         activity = editor_Land_Act;
     }
 

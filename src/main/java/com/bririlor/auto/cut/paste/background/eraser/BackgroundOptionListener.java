@@ -3,20 +3,20 @@ package com.bririlor.auto.cut.paste.background.eraser;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-class ClearBackgroundListener implements DialogInterface.OnClickListener {
+class BackgroundOptionListener implements DialogInterface.OnClickListener {
     final Editor_Square_Act activity;
 
-    ClearBackgroundListener(Editor_Square_Act activity) {
+    BackgroundOptionListener(Editor_Square_Act activity) {
         this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int id) {
-        // The background dialog opens only once defaultFlag is set. Otherwise a toast asks for an
+        // The background dialog opens only once isImageSelected is set. Otherwise a toast asks for an
         // image first.
-        if (this.activity.defaultFlag) {
+        if (this.activity.isImageSelected) {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.dialogBackground();
+            this.activity.showBackgroundDialog();
             return;
         }
         Toast.makeText(this.activity.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

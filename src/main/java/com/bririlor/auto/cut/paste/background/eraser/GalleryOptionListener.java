@@ -2,10 +2,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.content.DialogInterface;
 
-class ConfirmActionListener implements DialogInterface.OnClickListener {
+class GalleryOptionListener implements DialogInterface.OnClickListener {
     final Editor_Square_Act activity;
 
-    ConfirmActionListener(Editor_Square_Act activity) {
+    GalleryOptionListener(Editor_Square_Act activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
         // ignored.
         try {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.AddPhotoFromGallery();
+            this.activity.pickImageFromGallery();
         } catch (Exception e) {
         }
     }

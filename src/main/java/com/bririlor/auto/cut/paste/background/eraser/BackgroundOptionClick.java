@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 // Background Image
-class ApplyClickListener implements DialogInterface.OnClickListener {
+class BackgroundOptionClick implements DialogInterface.OnClickListener {
     final Editor_Land_Act owner;
 
-    ApplyClickListener(Editor_Land_Act editor_Land_Act) {
+    BackgroundOptionClick(Editor_Land_Act editor_Land_Act) {
         owner = editor_Land_Act;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (owner.isAdShown) {
+        if (owner.isImageSelected) {
             owner.stickerListener.onRefresh();
             owner.showBackgroundDialog();
         } else {

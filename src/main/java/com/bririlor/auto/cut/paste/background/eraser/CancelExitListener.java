@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Negative button: cancels the dialog and keeps Slash_Act running.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class CancelExitListener implements DialogInterface.OnClickListener {
    final Slash_Act activity;
 
-    DismissDialogListener2(Slash_Act activity){
+    CancelExitListener(Slash_Act activity){
 
         this.activity = activity;
     }

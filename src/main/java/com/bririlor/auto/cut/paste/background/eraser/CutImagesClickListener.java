@@ -2,10 +2,10 @@ package com.bririlor.auto.cut.paste.background.eraser;
 
 import android.view.View;
 
-class ApplyClickListener2 implements View.OnClickListener {
+class CutImagesClickListener implements View.OnClickListener {
     final Editor_Square_Act activity;
 
-    ApplyClickListener2(Editor_Square_Act activity) {
+    CutImagesClickListener(Editor_Square_Act activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class ApplyClickListener2 implements View.OnClickListener {
         // nothing.
         try {
             this.activity.stickerOperationListener.onRefresh();
-            this.activity.albumDialog();
+            this.activity.showCutImagesDialog();
         } catch (Exception e) {
         }
     }
