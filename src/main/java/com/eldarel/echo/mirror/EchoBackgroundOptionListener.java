@@ -2,10 +2,10 @@ package com.eldarel.echo.mirror;
 
 import android.content.DialogInterface;
 
-class EchoResetClickListener  implements DialogInterface.OnClickListener {
+class EchoBackgroundOptionListener  implements DialogInterface.OnClickListener {
     final Echo_Act activity;
     
-    EchoResetClickListener( Echo_Act a )
+    EchoBackgroundOptionListener( Echo_Act a )
     {
       activity = a;
     }

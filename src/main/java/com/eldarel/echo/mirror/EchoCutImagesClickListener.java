@@ -2,18 +2,18 @@ package com.eldarel.echo.mirror;
 
 import android.view.View;
 
-class EchoHideClickListener implements View.OnClickListener {
+class EchoCutImagesClickListener implements View.OnClickListener {
     final Echo_Act activity;
     
-    EchoHideClickListener( Echo_Act a )
+    EchoCutImagesClickListener( Echo_Act a )
     {
       activity = a;
     }
     @Override
     public void onClick(View v) {
-        // The mirror strip is hidden before the erase dialog opens.
+        // The mirror strip is hidden before the cut-images dialog opens.
         activity.mirrorScroll.setVisibility(View.INVISIBLE);
-        activity.showEraseDialog();
+        activity.showCutImagesDialog();
     }
 
 }

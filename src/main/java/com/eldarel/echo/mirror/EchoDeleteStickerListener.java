@@ -18,11 +18,11 @@ class EchoDeleteStickerListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Echo_Act activity = parentListener.adapter.activity;
-        if (new File(activity.pendingText).delete()) {
+        if (new File(activity.cutImagePath).delete()) {
             Toast.makeText(activity, "Cut image deleted.", Toast.LENGTH_SHORT).show();
         }
         dialog.cancel();
-        activity.eraseDialog.cancel();
+        activity.cutImagesDialog.cancel();
     }
 
 }

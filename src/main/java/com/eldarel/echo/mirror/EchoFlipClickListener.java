@@ -2,10 +2,10 @@ package com.eldarel.echo.mirror;
 
 import android.view.View;
 
-class EchoApplyClickListener implements View.OnClickListener {
+class EchoFlipClickListener implements View.OnClickListener {
     final Echo_Act activity;
     
-    EchoApplyClickListener( Echo_Act a )
+    EchoFlipClickListener( Echo_Act a )
     {
       activity = a;
     }

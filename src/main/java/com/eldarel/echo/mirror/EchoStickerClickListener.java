@@ -20,7 +20,7 @@ class EchoStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The use listener reads this path later, so it must be set before the dialog is shown.
-        adapter.activity.pendingText =  new File((String) adapter.stickerPaths.get(position)).getAbsolutePath();
+        adapter.activity.cutImagePath =  new File((String) adapter.stickerPaths.get(position)).getAbsolutePath();
 
         adapter.activity.alertBuilder = new android.support.v7.app.AlertDialog.Builder(adapter.activity, R.style.AlertDialogDanger);
         adapter.activity.alertBuilder.setMessage("Cut image :");

@@ -18,7 +18,7 @@ class EchoUseStickerListener implements DialogInterface.OnClickListener {
         try {
             // If any step throws, it returns early. Both dialogs stay open, and activity fields
             // set before the failure keep their new values.
-            parentListener.adapter.activity.defaultBitmap = StickerLoader.loadBitmap(parentListener.adapter.activity.pendingText, 720,
+            parentListener.adapter.activity.defaultBitmap = StickerLoader.loadBitmap(parentListener.adapter.activity.cutImagePath, 720,
                     false);
             parentListener.adapter.activity.imageWidth = parentListener.adapter.activity.defaultBitmap.getWidth();
             parentListener.adapter.activity.imageHeight = parentListener.adapter.activity.defaultBitmap.getHeight();
@@ -33,9 +33,9 @@ class EchoUseStickerListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             return;
         }
-        // This dialog and the erase dialog close only on success.
+        // This dialog and the cut-images dialog close only on success.
         dialog.cancel();
-        parentListener.adapter.activity.eraseDialog.cancel();
+        parentListener.adapter.activity.cutImagesDialog.cancel();
     }
 
 }

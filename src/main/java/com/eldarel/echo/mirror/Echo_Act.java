@@ -98,8 +98,8 @@ public class Echo_Act extends Activity {
     private EchoImageAdapter backgroundAdapter;
     private EchoStickerAdapter savedAdapter;
     private TextView dialogTitle;
-    Dialog eraseDialog;
-    String pendingText;
+    Dialog cutImagesDialog;
+    String cutImagePath;
     private String cropPath;
     android.support.v7.app.AlertDialog.Builder alertBuilder;
     Uri savedUri;
@@ -216,7 +216,7 @@ public class Echo_Act extends Activity {
         dialog.setTitle("Select image type");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Gallery", new GalleryOptionListener(this));
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Color", new EchoColorDialogListener(this));
-        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new EchoResetClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Background", new EchoBackgroundOptionListener(this));
         dialog.show();
     }
 
@@ -346,17 +346,17 @@ public class Echo_Act extends Activity {
         return result;
     }
 
-    void showEraseDialog() {
-        this.eraseDialog = new Dialog(this);
-        this.eraseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.eraseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.eraseDialog.setContentView(R.layout.erase_images_dialog);
+    void showCutImagesDialog() {
+        this.cutImagesDialog = new Dialog(this);
+        this.cutImagesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.cutImagesDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.cutImagesDialog.setContentView(R.layout.erase_images_dialog);
         // Same 85 percent sizing, with the same integer rounding, as the background dialog.
-        this.eraseDialog.getWindow().setLayout((AppConfig.getScreenWidth(this) / 100) * 85, (AppConfig.getScreenHeight(this) / 100) * 85);
-        this.eraseDialog.setCancelable(true);
-        this.eraseDialog.setCanceledOnTouchOutside(true);
-        this.dialogTitle = (TextView) this.eraseDialog.findViewById(R.id.itemTxt1);
-        this.savedGrid = (GridView) this.eraseDialog.findViewById(R.id.albumSavedImages);
+        this.cutImagesDialog.getWindow().setLayout((AppConfig.getScreenWidth(this) / 100) * 85, (AppConfig.getScreenHeight(this) / 100) * 85);
+        this.cutImagesDialog.setCancelable(true);
+        this.cutImagesDialog.setCanceledOnTouchOutside(true);
+        this.dialogTitle = (TextView) this.cutImagesDialog.findViewById(R.id.itemTxt1);
+        this.savedGrid = (GridView) this.cutImagesDialog.findViewById(R.id.albumSavedImages);
         this.dialogTitle.setText("Cut Images");
         // The grid gets an adapter only if the saved-images folder exists; otherwise the dialog
         // opens with an empty grid.
@@ -374,7 +374,7 @@ public class Echo_Act extends Activity {
                 e.printStackTrace();
             }
         }
-        this.eraseDialog.show();
+        this.cutImagesDialog.show();
     }
 
     public void setTileImages() {
@@ -593,12 +593,12 @@ public class Echo_Act extends Activity {
         setTileImages();
         mirrorButton.setOnClickListener(new EchoToggleVisibilityListener(this));
         backgroundButton.setOnClickListener(new EchoMenuClickListener(this));
-        flipButton.setOnClickListener(new EchoApplyClickListener(this));
+        flipButton.setOnClickListener(new EchoFlipClickListener(this));
         this.scaleDetector = new ScaleGestureDetector(this, new ScaleListener(this));
         // resetTransform creates the translation point that onTouchEvent writes into, so it must
         // run before any touch reaches the activity. It also needs stage, found a few lines above.
         resetTransform();
-        cropButton.setOnClickListener(new EchoHideClickListener(this));
+        cropButton.setOnClickListener(new EchoCutImagesClickListener(this));
         saveButton.setOnClickListener(new EchoSaveClickListener(this));
     }
 

@@ -2,10 +2,10 @@ package com.eldarel.sticker.views;
 
 import android.view.View;
 
-class ApplyEditClickListener implements View.OnClickListener {
+class TextColorClickListener implements View.OnClickListener {
     final Text_Act activity;
 
-    ApplyEditClickListener(Text_Act activity) {
+    TextColorClickListener(Text_Act activity) {
         this.activity = activity;
     }
 

@@ -745,7 +745,7 @@ public class Text_Act extends Activity {
         colorButton.setY((float) (screenHeight - screenHeight/8.5));
         colorButton.setLayoutParams(params7);
         colorButton.setImageResource(R.drawable.text_btn_color);
-        colorButton.setOnClickListener(new ApplyEditClickListener(this));
+        colorButton.setOnClickListener(new TextColorClickListener(this));
         mainz.addView(shadowButton);
         mainz.addView(gravityButton);
         mainz.addView(colorButton);

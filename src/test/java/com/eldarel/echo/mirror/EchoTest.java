@@ -157,11 +157,11 @@ public class EchoTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(30, tile(a, R.id.mirrorImageView5_9).getWidth());
         assertEquals(Color.BLUE, tile(a, R.id.mirrorImageView10_4).getPixel(0, 0));
-        assertFalse(a.eraseDialog.isShowing());
+        assertFalse(a.cutImagesDialog.isShowing());
         openCut(a);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(cut.exists());
-        assertFalse(a.eraseDialog.isShowing());
+        assertFalse(a.cutImagesDialog.isShowing());
     }
 
     @Test
