@@ -191,8 +191,7 @@ public class Echo_Act extends Activity {
     }
 
     final String saveImageFile() {
-        String fullPath = Environment.getExternalStorageDirectory().toString();
-        String uniquePath = new StringBuilder(String.valueOf(fullPath)).append(getString(R.string.save_location)).append(System.currentTimeMillis()).append(".jpg").toString();
+        String uniquePath = Environment.getExternalStorageDirectory() + getString(R.string.save_location) + System.currentTimeMillis() + ".jpg";
         new File(uniquePath).getParentFile().mkdirs();
         try (OutputStream fout = new FileOutputStream(uniquePath)) {
             // JPEG has no alpha channel, so the transparent border is trimmed first. Quality 100
@@ -360,13 +359,13 @@ public class Echo_Act extends Activity {
         this.dialogTitle.setText("Cut Images");
         // The grid gets an adapter only if the saved-images folder exists; otherwise the dialog
         // opens with an empty grid.
-        if (new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/DCIM/").append(getString(R.string.save_location)).toString()).exists()) {
+        if (new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.save_location)).exists()) {
             this.savedAdapter = new EchoStickerAdapter(this, this);
             this.savedGrid.setAdapter(this.savedAdapter);
             try {
                 // listFiles returns null when the folder cannot be listed. Iterating it then
                 // throws, and the catch leaves the grid with whatever was added so far.
-                File[] imgs = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/DCIM/").toString(), new StringBuilder(String.valueOf(getResources().getString(R.string.save_location))).append("/").toString()).listFiles();
+                File[] imgs = new File(Environment.getExternalStorageDirectory() + "/DCIM/", getResources().getString(R.string.save_location) + "/").listFiles();
                 for (File absolutePath : imgs) {
                     this.savedAdapter.addSticker(absolutePath.getAbsolutePath());
                 }

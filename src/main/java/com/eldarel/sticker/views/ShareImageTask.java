@@ -37,8 +37,8 @@ public class ShareImageTask extends AsyncTask {
         // Shares only when shareAfter is set and enteredText, used as a file path, is non-empty.
         // In every other case the activity finishes.
         if (!this.activity.enteredText.equals("") && this.shareAfter) {
-            Intent intent;
-            (intent = new Intent(Intent.ACTION_SEND)).setType("image/*");
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
             intent.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.activity.enteredText)));

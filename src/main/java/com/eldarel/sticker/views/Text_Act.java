@@ -36,7 +36,6 @@ import com.bririlor.auto.cut.paste.background.eraser.R;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -203,7 +202,7 @@ public class Text_Act extends Activity {
         }
         int index = 0;
         // Circular buffer holding the div RGB triples currently inside the window.
-        int[][] stack = (int[][]) Array.newInstance(int.class, div, 3);
+        int[][] stack = new int[div][3];
         int radiusPlusOne = radius + 1;
         int rowStart = 0;
         for (int y = 0; y < height; y++) {
@@ -375,7 +374,7 @@ public class Text_Act extends Activity {
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth() + (borderWidth * 2), bitmap.getHeight() + (borderWidth * 2), bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(bitmap, (float) borderWidth, (float) borderWidth, null);
+        canvas.drawBitmap(bitmap, borderWidth, borderWidth, null);
         return createBitmap;
     }
 
@@ -461,7 +460,6 @@ public class Text_Act extends Activity {
                 if (decodeFile2 == null) {
                     return;
                 }
-                float width3 = ((float) decodeFile2.getWidth()) / ((float)decodeFile2.getHeight());
                 // Forces 900x900 whatever the source aspect, then blurs at scale 1 with radius 40.
                 createScaledBitmap = Bitmap.createScaledBitmap(decodeFile2, 900, 900, false);
                 createScaledBitmap = blurBitmap(createScaledBitmap, 1, 40);
@@ -496,8 +494,6 @@ public class Text_Act extends Activity {
         setContentView(R.layout.text_enter);
         mainLayout = (RelativeLayout) findViewById(R.id.textMainRel);
         mainLayout.setBackgroundColor(Color.parseColor("#08090a"));
-
-        final int layoutNumber = getIntent().getIntExtra("number_frame",0);
 
         backgroundImage = new ImageView(this);
 
@@ -706,7 +702,6 @@ public class Text_Act extends Activity {
         submitButton.setY((float) (screenHeight - screenHeight/8.5));
         submitButton.setLayoutParams(params4);
         submitButton.setImageResource(R.drawable.text_btn_submit);
-        ViewGroup.MarginLayoutParams marginsButton = (ViewGroup.MarginLayoutParams) submitButton.getLayoutParams();
 
         submitButton.setOnClickListener(new CutoutBubbleClickListener(this));
 
@@ -714,8 +709,7 @@ public class Text_Act extends Activity {
         horizontalView.setBackgroundColor(Color.parseColor("#08090a"));
         horizontalView.setOnItemClickListener(new FontItemClickListener(this));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float screenHs = (float) (metrics.heightPixels / metrics.density);
-        float screenWs = (float) (metrics.widthPixels / metrics.density);
+        float screenHs = metrics.heightPixels / metrics.density;
         horizontalView.setAdapter(this.fontAdapter);
         horizontalView.setBackgroundColor(Color.parseColor(getString(R.color.cr_header)));
         horizontalView.setY(screenHeight - (screenHeight/10) - (screenHeight/(screenHs)*60));

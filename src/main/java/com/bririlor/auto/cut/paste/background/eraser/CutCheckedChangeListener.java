@@ -11,9 +11,6 @@ class CutCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("CutActivity.onCheckedChanged ");
-        sb.append(compoundButton.isChecked());
         // Saves the inverse of the checked state: checked stores false, unchecked stores true.
         AppConfig.setCutEnabled(activity, !compoundButton.isChecked());
     }

@@ -59,10 +59,7 @@ public class DrawableGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.itemImg1);
         // The ImageView's id becomes the drawable's resource id.
         imageView.setId(this.ids[position]);
-        ImageLoader loader = this.imageLoader;
-        StringBuilder uri = new StringBuilder().append("drawable://");
-        int id = this.ids[position];
-        loader.displayImage(uri.append(id).toString(), imageView, this.displayOptions);
+        this.imageLoader.displayImage("drawable://" + this.ids[position], imageView, this.displayOptions);
         return itemView;
     }
 }

@@ -187,7 +187,7 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
     // The file name is the current time in milliseconds. An empty path is returned when writing
     // failed.
     final String saveImageToStorage() {
-        String outputPath = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(getString(R.string.save_location)).append(System.currentTimeMillis()).append(".jpg").toString();
+        String outputPath = Environment.getExternalStorageDirectory() + getString(R.string.save_location) + System.currentTimeMillis() + ".jpg";
 
         new File(outputPath).getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(outputPath)) {
@@ -261,11 +261,11 @@ public class Editor_Land_Act extends Activity implements StickerSelectListener {
         this.dialogTitle.setText("Cut Images");
         // Files are listed only when the folder exists. Any failure while listing is caught,
         // leaving the grid partly filled.
-        if (new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/DCIM/").append(getString(R.string.save_location)).toString()).exists()) {
+        if (new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.save_location)).exists()) {
             this.savedImagesAdapter = new FileListAdapter(this, this);
             this.savedImagesGrid.setAdapter(this.savedImagesAdapter);
             try {
-                for (File sf : new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/DCIM/").toString(), new StringBuilder(String.valueOf(getResources().getString(R.string.save_location))).append("/").toString()).listFiles()) {
+                for (File sf : new File(Environment.getExternalStorageDirectory() + "/DCIM/", getResources().getString(R.string.save_location) + "/").listFiles()) {
                     this.savedImagesAdapter.addPath(sf.getAbsolutePath());
                 }
             } catch (Exception e) {

@@ -37,7 +37,7 @@ public class ExportPhotoTask extends AsyncTask {
         }
         // Any non-empty path counts as a successful save.
         if (!this.activity.savedPath.equals("")) {
-            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
+            new MediaScanNotifier(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), "0");
             Intent intent = new Intent().setClass(this.activity, Share_Image_Act.class);
             intent.setData(Uri.parse(this.activity.savedPath));
             this.activity.startActivity(intent);

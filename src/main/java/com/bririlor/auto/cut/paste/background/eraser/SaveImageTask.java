@@ -47,7 +47,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         // activity stays open.
         if (this.activity.errorMessage.equals("")) {
             // Triggers a media scan of the saved file so it shows up in media queries.
-            new MediaScanner(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), new Integer(0).toString());
+            new MediaScanner(this.activity, this.activity.getApplicationContext(), new File(this.activity.savedPath), "0");
             Intent intent = new Intent(this.activity, Slash_Act.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.activity.startActivity(intent);
