@@ -10,7 +10,7 @@ class BackgroundOptionListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int id) {
         // The background dialog opens only once isImageSelected is set. Otherwise a toast asks for an
         // image first.

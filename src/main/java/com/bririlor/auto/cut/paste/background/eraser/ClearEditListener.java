@@ -9,7 +9,7 @@ class ClearEditListener implements RefreshListener {
         this.activity = activity;
     }
 
-    @Override // com.eldarel.sticker.views.RefreshListener
+    @Override
     public void onRefresh() {
         // The null check lets a refresh run before any sticker has been selected.
         if (this.activity.selectedSticker != null) {

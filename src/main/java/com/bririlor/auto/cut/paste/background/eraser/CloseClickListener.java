@@ -9,7 +9,7 @@ class CloseClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Closes only this screen; nothing else runs.
         this.activity.finish();

@@ -9,7 +9,7 @@ class CropRatioClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.activity.cropView.setFixedAspectRatio(true);
         // Locks the crop box to 4:3, so a width of 400 gives a height of 300.

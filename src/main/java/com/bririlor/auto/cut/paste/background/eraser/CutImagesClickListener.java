@@ -9,7 +9,7 @@ class CutImagesClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Any exception from the refresh or the dialog is caught, and the click then shows
         // nothing.

@@ -16,7 +16,7 @@ class DeleteCutImageListener implements DialogInterface.OnClickListener {
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface arg0, int arg1) {
         try {
             // Only an existing regular file is deleted and reported. Otherwise the dialogs still

@@ -35,23 +35,23 @@ public class DrawableGridAdapter extends BaseAdapter {
         this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_loader).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.ids.length;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int position) {
         // getItem and getItemId carry no data: they return null and 0 for every row.
         return null;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int arg0) {
         return 0;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     @SuppressLint({"ViewHolder"})
     public View getView(int position, View arg1, ViewGroup arg2) {
         // A new row is inflated on every call, and the recycled view is ignored.

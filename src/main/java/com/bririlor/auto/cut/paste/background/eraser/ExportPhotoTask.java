@@ -48,7 +48,7 @@ public class ExportPhotoTask extends AsyncTask {
         super.onPostExecute(result);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPreExecute() {
         this.activity.progressDialog = new ProgressDialog(this.activity, ProgressDialog.THEME_HOLO_DARK);
         this.activity.progressDialog.setMessage("Please wait ...");
@@ -58,12 +58,12 @@ public class ExportPhotoTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected Object doInBackground(Object[] params) {
         return saveInBackground((Void[]) params);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     protected void onPostExecute(Object result) {
         showSaveResult((Void) result);
     }

@@ -12,7 +12,7 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
         if (AppConfig.frameMode == 1) {
             // arg2 is the clicked position and must be a valid index into StickerConstants.frames.

@@ -9,7 +9,7 @@ class GalleryOptionListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int arg1) {
         // The refresh runs before the gallery opens. Any exception from either call is caught and
         // ignored.

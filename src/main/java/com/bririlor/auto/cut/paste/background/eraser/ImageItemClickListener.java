@@ -14,7 +14,7 @@ class ImageItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // cutImagePath is shared on the activity. The USE and DELETE handlers read it later, so the
         // last tapped item wins.

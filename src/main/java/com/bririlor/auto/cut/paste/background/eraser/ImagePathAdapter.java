@@ -33,23 +33,23 @@ public class ImagePathAdapter extends BaseAdapter {
         this.paths.add(path);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.paths.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int position) {
         return null;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int arg0) {
         // The item id is the position itself.
         return arg0;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     @SuppressLint({"ViewHolder"})
     public View getView(int position, View arg1, ViewGroup arg2) {
         // Inflates a fresh row on each call; the recycled view is ignored.

@@ -10,7 +10,7 @@ class ImageRequiredClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // isImageSelected gates the sticker dialog; without it only the toast shows.
         if (this.activity.isImageSelected) {

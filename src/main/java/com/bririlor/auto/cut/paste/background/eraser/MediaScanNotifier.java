@@ -20,12 +20,12 @@ final class MediaScanNotifier implements MediaScannerConnection.MediaScannerConn
         this.connection.connect();
     }
 
-    @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient
+    @Override
     public void onMediaScannerConnected() {
         this.connection.scanFile(this.filePath, this.mimeType);
     }
 
-    @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient
+    @Override
     public void onScanCompleted(String path, Uri uri) {
         // Disconnects after the one scan, so each instance scans a single file.
         this.connection.disconnect();

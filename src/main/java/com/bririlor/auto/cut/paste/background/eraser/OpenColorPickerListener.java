@@ -12,7 +12,7 @@ class OpenColorPickerListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int arg1) {
         // A new picker is built on every click.
         AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this.activity, Color.RED, true, new ColorPickedCallback(this));

@@ -13,7 +13,7 @@ class OpenTextEditorClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Text editing needs isImageSelected set. Otherwise the user gets a toast and no activity
         // starts.

@@ -12,7 +12,7 @@ class PhotoStickerOperationListener implements OperationListener {
         this.sticker = sticker;
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onEdit(StickerView2 st) {
         // selectedSticker must be non-null. The old sticker leaves edit mode before st takes over
         // and moves to the front.
@@ -22,11 +22,11 @@ class PhotoStickerOperationListener implements OperationListener {
         this.owner.owner.owner.activity.selectedSticker.bringToFront();
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onTop(StickerView2 sticker) {
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onDeleteClick() {
         // Deletes the sticker captured at construction from both the list and the frame.
         this.owner.owner.owner.activity.stickers.remove(this.sticker);

@@ -9,7 +9,7 @@ class ResetEditClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // The button only forwards to the activity's refresh listener and does nothing else.
         this.activity.stickerOperationListener.onRefresh();

@@ -12,7 +12,7 @@ class RestartAppClickListener implements View.OnClickListener {
     }
 
     @SuppressLint({"InlinedApi"})
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, Slash_Act.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

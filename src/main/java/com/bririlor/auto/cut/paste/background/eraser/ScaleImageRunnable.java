@@ -10,7 +10,7 @@ class ScaleImageRunnable implements Runnable {
     }
 
     @SuppressLint({"NewApi"})
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Remove_Border_Act.bitmap must be non-null when this runs.
         this.activity.imageView.setImageBitmap(Remove_Border_Act.bitmap);

@@ -10,7 +10,7 @@ class ShowSaveDialogClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Each click replaces the builder stored on the activity with a new one.
         this.activity.dialogBuilder = new AlertDialog.Builder(this.activity, R.style.AlertDialogDanger);

@@ -9,7 +9,7 @@ class StartPlaybackListener implements MediaPlayer.OnPreparedListener {
         activity = slashAct;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Playback starts only after preparation completes; MediaPlayer rejects start() before
         // then.

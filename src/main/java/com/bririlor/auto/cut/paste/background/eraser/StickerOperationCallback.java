@@ -15,7 +15,7 @@ class StickerOperationCallback implements OperationListener {
     /**
      * selectedSticker must be non-null. The old sticker leaves edit mode before st enters it.
      */
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onEdit(StickerView2 st) {
         this.activity.selectedSticker.setInEdit(false);
         this.activity.selectedSticker = st;
@@ -24,11 +24,11 @@ class StickerOperationCallback implements OperationListener {
         this.activity.selectedSticker.bringToFront();
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onTop(StickerView2 sticker) {
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onDeleteClick() {
         // Removes the sticker given at construction, not selectedSticker, from the list and the
         // frame.

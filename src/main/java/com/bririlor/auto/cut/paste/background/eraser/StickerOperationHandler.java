@@ -12,7 +12,7 @@ class StickerOperationHandler implements OperationListener {
         this.sticker = sticker;
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onEdit(StickerView2 st) {
         // selectedSticker must be non-null here. The previous sticker leaves edit mode before st
         // takes over.
@@ -23,11 +23,11 @@ class StickerOperationHandler implements OperationListener {
         this.activity.selectedSticker.bringToFront();
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onTop(StickerView2 sticker) {
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onDeleteClick() {
         // Deletes the sticker captured at construction from both the list and the frame.
         this.activity.stickers.remove(this.sticker);

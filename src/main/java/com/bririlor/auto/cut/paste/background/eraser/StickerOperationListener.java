@@ -12,7 +12,7 @@ class StickerOperationListener implements OperationListener {
         this.sticker = sticker;
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onEdit(StickerView2 st) {
         // selectedSticker must already be non-null. The old sticker leaves edit mode before the
         // new one enters it.
@@ -23,11 +23,11 @@ class StickerOperationListener implements OperationListener {
         this.activity.selectedSticker.bringToFront();
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onTop(StickerView2 sticker) {
     }
 
-    @Override // com.eldarel.sticker.views.OperationListener
+    @Override
     public void onDeleteClick() {
         // Removes the sticker this listener was built with from both the list and the frame.
         this.activity.stickers.remove(this.sticker);

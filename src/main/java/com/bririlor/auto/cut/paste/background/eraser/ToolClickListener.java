@@ -9,7 +9,7 @@ class ToolClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Unlike the sticker and text buttons, this opens without checking isImageSelected.
         this.activity.showImageSourceDialog();
