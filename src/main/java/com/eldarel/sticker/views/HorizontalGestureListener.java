@@ -20,8 +20,8 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
         Rect bounds = new Rect();
         int[] location = new int[2];
         child.getLocationOnScreen(location);
-        int left;
-        int right = (left = location[0]) + child.getWidth();
+        int left = location[0];
+        int right = left + child.getWidth();
         int top = location[1];
         bounds.set(left, top, right, top + child.getHeight());
         return bounds.contains((int) event.getRawX(), (int) event.getRawY());
@@ -44,8 +44,8 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
         // Child i maps to adapter position leftViewIndex + 1 + i; for example, leftViewIndex 4 and
         // child 2 give position 7.
         for (int index = 0; index < childCount; ++index) {
-            View child;
-            if (this.isTouchInside(event, child = this.owner.getChildAt(index))) {
+            View child = this.owner.getChildAt(index);
+            if (this.isTouchInside(event, child)) {
                 if (this.owner.itemLongClickListener != null) {
                     this.owner.itemLongClickListener.onItemLongClick(this.owner, child, this.owner.leftViewIndex + 1 + index, this.owner.adapter.getItemId(index + (this.owner.leftViewIndex + 1)));
                 }
@@ -73,8 +73,8 @@ class HorizontalGestureListener extends GestureDetector.SimpleOnGestureListener 
     public boolean onSingleTapConfirmed(MotionEvent event) {
         // The click listener fires before the selection listener for the same hit child.
         for (int index = 0; index < this.owner.getChildCount(); ++index) {
-            View child;
-            if (this.isTouchInside(event, child = this.owner.getChildAt(index))) {
+            View child = this.owner.getChildAt(index);
+            if (this.isTouchInside(event, child)) {
                 if (this.owner.itemClickListener != null) {
                     this.owner.itemClickListener.onItemClick(this.owner, child, this.owner.leftViewIndex + 1 + index, this.owner.adapter.getItemId(this.owner.leftViewIndex + 1 + index));
                 }

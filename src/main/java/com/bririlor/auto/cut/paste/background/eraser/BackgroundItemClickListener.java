@@ -13,9 +13,9 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterview, View view, int position, long id) {
 
-        owner.mainImageView.setImageResource(StickerConstants.backgroundIds[i]);
+        owner.mainImageView.setImageResource(StickerConstants.backgroundIds[position]);
         if (owner.popupDialog.isShowing()) {
             owner.popupDialog.dismiss();
         }

@@ -16,7 +16,7 @@ class ColorPickClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
     	// Opens the colour picker starting at red, with alpha selection enabled.
-    	AmbilWarnaDialog dialogInterface1 = new AmbilWarnaDialog(owner,Color.RED,true,new ColorPickListener(this));
-		dialogInterface1.show();
+    	AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(owner,Color.RED,true,new ColorPickListener(this));
+		colorDialog.show();
     }
 }

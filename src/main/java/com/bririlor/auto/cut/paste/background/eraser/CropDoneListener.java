@@ -18,15 +18,15 @@ class CropDoneListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        RectF stemp = owner.cropView.getActualCropRect();
-        float left = stemp.left / owner.sourceBitmap.getWidth();
-        float top = stemp.top / owner.sourceBitmap.getHeight();
-        float ewidth = stemp.width() / owner.sourceBitmap.getWidth();
-        float eheight = stemp.height() / owner.sourceBitmap.getHeight();
+        RectF cropRect = owner.cropView.getActualCropRect();
+        float left = cropRect.left / owner.sourceBitmap.getWidth();
+        float top = cropRect.top / owner.sourceBitmap.getHeight();
+        float ewidth = cropRect.width() / owner.sourceBitmap.getWidth();
+        float eheight = cropRect.height() / owner.sourceBitmap.getHeight();
         owner.imagePath = owner.imagePath + ":" + left + ":" + top + ":" + ewidth + ":" + eheight;
-        Intent ss = new Intent();
-        ss.putExtra("imagePath", owner.imagePath);
-        owner.setResult(Activity.RESULT_OK, ss);
+        Intent result = new Intent();
+        result.putExtra("imagePath", owner.imagePath);
+        owner.setResult(Activity.RESULT_OK, result);
         owner.finish();
     }
 }

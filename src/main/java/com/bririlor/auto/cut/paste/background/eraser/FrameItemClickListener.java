@@ -13,10 +13,10 @@ class FrameItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (AppConfig.frameMode == 1) {
-            // arg2 is the clicked position and must be a valid index into StickerConstants.frames.
-            this.activity.editorImage.setImageResource(StickerConstants.frames[arg2]);
+            // The clicked position must be a valid index into StickerConstants.frames.
+            this.activity.editorImage.setImageResource(StickerConstants.frames[position]);
         }
         // The dialog closes in every editor mode, not only mode 1.
         if (this.activity.dialog.isShowing()) {

@@ -13,9 +13,9 @@ class StickerOpListener implements OperationListener {
     final UseFileClickListener owner;
     private final StickerView2 sticker;
 
-    StickerOpListener(UseFileClickListener useFileClickListener, StickerView2 temsticker) {
+    StickerOpListener(UseFileClickListener useFileClickListener, StickerView2 stickerView) {
         owner=useFileClickListener;
-        sticker = temsticker;
+        sticker = stickerView;
     }
 
     @Override

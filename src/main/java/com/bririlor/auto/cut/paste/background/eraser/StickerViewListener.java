@@ -11,9 +11,9 @@ class StickerViewListener implements OperationListener {
     final Editor_Land_Act owner;
     private final StickerView2 sticker;
 
-    StickerViewListener(Editor_Land_Act editor_Land_Act, StickerView2 temsticker) {
+    StickerViewListener(Editor_Land_Act editor_Land_Act, StickerView2 stickerView) {
         owner = editor_Land_Act;
-        sticker = temsticker;
+        sticker = stickerView;
     }
 
     @Override
