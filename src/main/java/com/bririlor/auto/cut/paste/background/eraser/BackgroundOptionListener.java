@@ -12,8 +12,8 @@ class BackgroundOptionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // The background dialog opens only once isImageSelected is set. Otherwise a toast asks for an
-        // image first.
+        // The background dialog opens only once isImageSelected is set. Otherwise a toast asks for
+        // an image first.
         if (this.activity.isImageSelected) {
             this.activity.stickerOperationListener.onRefresh();
             this.activity.showBackgroundDialog();

@@ -17,8 +17,8 @@ class ConfirmSaveListener implements DialogInterface.OnClickListener {
         // Any exception from the refresh, capture or save is caught and ignored, with no message.
         try {
             this.owner.activity.stickerOperationListener.onRefresh();
-            // captureEditorFrame runs twice: once for the null check and again for the bitmap handed to
-            // saveBitmapAsync.
+            // captureEditorFrame runs twice: once for the null check and again for the bitmap handed
+            // to saveBitmapAsync.
             if (this.owner.activity.captureEditorFrame() != null) {
                 this.owner.activity.saveBitmapAsync(this.owner.activity.captureEditorFrame());
             } else {

@@ -12,7 +12,8 @@ class StickerOrWarnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Proceeds only while isImageSelected is true; otherwise a toast is shown and no dialog opens.
+        // Proceeds only while isImageSelected is true; otherwise a toast is shown and no dialog
+        // opens.
         if (activity.isImageSelected) {
             activity.stickerListener.onRefresh();
             activity.showStickerDialog();

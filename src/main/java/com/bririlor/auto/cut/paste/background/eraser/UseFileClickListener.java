@@ -20,8 +20,8 @@ class UseFileClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
 
-        // The bitmap is loaded from cutImagePath with 720 passed to StickerLoader and is also kept in
-        // AppConfig.stickerBitmap.
+        // The bitmap is loaded from cutImagePath with 720 passed to StickerLoader and is also kept
+        // in AppConfig.stickerBitmap.
         AppConfig.stickerBitmap = StickerLoader.loadBitmap(parent.adapter.owner.cutImagePath, 720, false);
 
         StickerView2 sticker = new StickerView2(parent.adapter.owner);
